@@ -1,0 +1,2121 @@
+package io.quarkus.arc.setup;
+
+import io.quarkus.arc.Components;
+import io.quarkus.arc.ComponentsProvider;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.RemovedBeanImpl;
+import io.quarkus.arc.impl.TypeVariableImpl;
+import io.quarkus.arc.log.LoggerName_ArcAnnotationLiteral;
+import io.smallrye.health.api.Wellness_ArcAnnotationLiteral;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral;
+import org.eclipse.microprofile.health.Liveness_ArcAnnotationLiteral;
+import org.eclipse.microprofile.health.Readiness_ArcAnnotationLiteral;
+import org.eclipse.microprofile.health.Startup_ArcAnnotationLiteral;
+
+public class Default_ComponentsProvider implements ComponentsProvider {
+
+    @Override
+    public Components getComponents() {
+        // Beans keyed by identifier
+        Map beanTypes = new HashMap<>();
+        addBeans1(beanTypes);
+        addBeans2(beanTypes);
+        addBeans3(beanTypes);
+        // Observers
+        List observerConfigurators = new ArrayList<>();
+        addObservers1(beanTypes, observerConfigurators);
+        List removedBeans = new ArrayList<>();
+        Set<String> qualifierRegistrars = new HashSet<>();
+        qualifierRegistrars.add("jakarta.enterprise.context.control.ActivateRequestContext");
+        qualifierRegistrars.add("io.quarkus.arc.Lock");
+        qualifierRegistrars.add("io.smallrye.context.api.CurrentThreadContext");
+        Map beanDeploymentValidators = new HashMap<>();
+        Collection validationErrorBeans = beanTypes.values();
+        Supplier classIndex = new DefaultComponentsProviderFunctionClosure();
+        Set<String> injectionPointAnnotationsPredicate = new HashSet<>();
+        injectionPointAnnotationsPredicate.add("jakarta.enterprise.inject.Any");
+        injectionPointAnnotationsPredicate.add("io.quarkus.kubernetes.client.KubernetesResources");
+        injectionPointAnnotationsPredicate.add("org.eclipse.microprofile.health.Liveness");
+        injectionPointAnnotationsPredicate.add("jakarta.enterprise.inject.Default");
+        injectionPointAnnotationsPredicate.add("io.smallrye.context.api.NamedInstance");
+        injectionPointAnnotationsPredicate.add("io.quarkus.arc.All");
+        injectionPointAnnotationsPredicate.add("io.smallrye.health.api.Wellness");
+        injectionPointAnnotationsPredicate.add("jakarta.enterprise.inject.Intercepted");
+        injectionPointAnnotationsPredicate.add("io.quarkus.netty.BossEventLoopGroup");
+        injectionPointAnnotationsPredicate.add("jakarta.enterprise.context.Initialized");
+        injectionPointAnnotationsPredicate.add("org.eclipse.microprofile.config.inject.ConfigProperties");
+        injectionPointAnnotationsPredicate.add("io.quarkus.arc.impl.Identified");
+        injectionPointAnnotationsPredicate.add("io.quarkus.kubernetes.client.KubernetesClientObjectMapper");
+        injectionPointAnnotationsPredicate.add("org.eclipse.microprofile.health.Startup");
+        injectionPointAnnotationsPredicate.add("io.smallrye.health.api.HealthGroup");
+        injectionPointAnnotationsPredicate.add("jakarta.enterprise.context.BeforeDestroyed");
+        injectionPointAnnotationsPredicate.add("io.quarkus.netty.MainEventLoopGroup");
+        injectionPointAnnotationsPredicate.add("io.debezium.server.CustomConsumerBuilder");
+        injectionPointAnnotationsPredicate.add("io.quarkus.arc.log.LoggerName");
+        injectionPointAnnotationsPredicate.add("io.quarkus.runtime.annotations.CommandLineArguments");
+        injectionPointAnnotationsPredicate.add("org.eclipse.microprofile.health.Readiness");
+        injectionPointAnnotationsPredicate.add("org.eclipse.microprofile.config.inject.ConfigProperty");
+        injectionPointAnnotationsPredicate.add("jakarta.enterprise.context.Destroyed");
+        injectionPointAnnotationsPredicate.add("io.smallrye.common.annotation.Identifier");
+        injectionPointAnnotationsPredicate.add("jakarta.inject.Named");
+        Map clientSpiMap = new HashMap<>();
+        return new Components(
+                validationErrorBeans,
+                observerConfigurators,
+                removedBeans,
+                qualifierRegistrars,
+                beanDeploymentValidators,
+                classIndex,
+                clientSpiMap,
+                injectionPointAnnotationsPredicate);
+    }
+
+    private void addBeans1(Map beanTypes) {
+        beanTypes.put("02e74e1ebb840ba1318aff2d333ab38d818bbf8d", new io.quarkus.arc.generator.Object_02e74e1ebb840ba1318aff2d333ab38d818bbf8d_Synthetic_Bean());
+        beanTypes.put("1bafe66817dfe67532b69959213a1ec20d5da29c", new io.quarkus.kubernetes.client.runtime.KubernetesClientObjectMapperProducer_Bean());
+        io.quarkus.kubernetes.client.runtime.KubernetesClientObjectMapperProducer_ProducerMethod_kubernetesClientObjectMapper_c1842e7303098aad67a9887c53c87feead9fe992_Bean kubernetesClientObjectMapperProducerMethodKubernetesClientObjectMapperC1842e7303098aad67A9887c53c87feead9fe992Bean = new io.quarkus.kubernetes.client.runtime.KubernetesClientObjectMapperProducer_ProducerMethod_kubernetesClientObjectMapper_c1842e7303098aad67a9887c53c87feead9fe992_Bean((Supplier) beanTypes.get("1bafe66817dfe67532b69959213a1ec20d5da29c"));
+        beanTypes.put("5407df16049fa404289e0fcac77f79015d0d9999", kubernetesClientObjectMapperProducerMethodKubernetesClientObjectMapperC1842e7303098aad67A9887c53c87feead9fe992Bean);
+        beanTypes.put("671d9268c8bce3d10018fb9e27c8a744368aaa1b", new io.quarkus.kubernetes.client.runtime.KubernetesConfigProducer_Bean());
+        beanTypes.put("812abd37dc6edcb81fef749da0c975bb5264130a", new io.quarkus.runtime.TlsConfig_812abd37dc6edcb81fef749da0c975bb5264130a_Synthetic_Bean());
+        beanTypes.put("9c1022a36feb48ccd4e1f5b2a8f9ef5a745ea2ed", new io.quarkus.arc.generator.URI_9c1022a36feb48ccd4e1f5b2a8f9ef5a745ea2ed_Synthetic_Bean());
+        beanTypes.put("7773acce6b5871f24482efc4a9bb22cad8198392", new io.quarkus.jackson.runtime.ObjectMapperProducer_Bean());
+        beanTypes.put("d3fea7e849828428a20dd77c1de969b46fc0d001", new io.quarkus.vertx.http.runtime.CurrentVertxRequest_Bean());
+        beanTypes.put("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759", new io.vertx.core.Vertx_2d6aec61168fd09bfddb12d2d84a7c6aacdd2759_Synthetic_Bean());
+        beanTypes.put("ad91ea83de91b579dfdd8643e45c194a59fb8fb8", new io.quarkus.vertx.http.runtime.CurrentRequestProducer_Bean());
+        beanTypes.put("662b75d320362c534abc90d4a82e2f9207768057", new io.quarkus.kubernetes.client.runtime.KubernetesClientProducer_Bean());
+        beanTypes.put("7d1a8ed34eefa156e547f068424005a5a18f1ed2", new io.quarkus.jackson.runtime.JacksonSupport_7d1a8ed34eefa156e547f068424005a5a18f1ed2_Synthetic_Bean());
+        io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory_Bean quarkusAsyncHealthCheckFactoryBean = new io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory_Bean((Supplier) beanTypes.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759"));
+        beanTypes.put("e9b5f3c04de2d02d1bd15807c143fce0e3f195e9", quarkusAsyncHealthCheckFactoryBean);
+        beanTypes.put("1418637606c064580f76ee86000a56a9cd740ad5", new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_Bean());
+        beanTypes.put("638da8cf017468e33d1d04dff2aa0eb7423f356a", new io.debezium.server.ConnectorLifecycle_Bean());
+        beanTypes.put("41d660d5c5ecdf874f4621bc533ee5c940ee765a", new io.smallrye.config.inject.ConfigProducer_Bean());
+        beanTypes.put("8b90834342c2533fd00ecf747ff3d0bcd34d25fd", new io.quarkus.kubernetes.client.runtime.KubernetesSerializationProducer_Bean());
+        beanTypes.put("53f5cad458c5a3db7e7554df6f161d89ff446d45", new io.quarkus.jackson.runtime.JacksonBuildTimeConfig_53f5cad458c5a3db7e7554df6f161d89ff446d45_Synthetic_Bean());
+        beanTypes.put("c59ca9144ac528c499d1264af3a5d0d665fb9823", new io.quarkus.kubernetes.client.runtime.KubernetesClientBuildConfig_c59ca9144ac528c499d1264af3a5d0d665fb9823_Synthetic_Bean());
+        beanTypes.put("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2", new io.quarkus.vertx.runtime.VertxProducer_Bean());
+        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f833b805b4318038e33b0d81b8dbf5dbe2_Bean configProducerProducerMethodProduceStringConfigProperty4A56f5f833b805b4318038e33b0d81b8dbf5dbe2Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f833b805b4318038e33b0d81b8dbf5dbe2_Bean((Supplier) beanTypes.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
+        beanTypes.put("0fe08552a178a543bf6b34647226cf6de5aa5826", configProducerProducerMethodProduceStringConfigProperty4A56f5f833b805b4318038e33b0d81b8dbf5dbe2Bean);
+        io.smallrye.config.inject.ConfigProducer_ProducerMethod_getLongValue_469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1_Bean configProducerProducerMethodGetLongValue469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_getLongValue_469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1_Bean((Supplier) beanTypes.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
+        beanTypes.put("e7a22c51eebce204afba357f035257f1b73d23c9", configProducerProducerMethodGetLongValue469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1Bean);
+        io.quarkus.vertx.http.runtime.CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76_Bean currentVertxRequestProducerMethodGetCurrent6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76Bean = new io.quarkus.vertx.http.runtime.CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76_Bean((Supplier) beanTypes.get("d3fea7e849828428a20dd77c1de969b46fc0d001"));
+        beanTypes.put("89088cf7c92678ec39e666f680397521e35628fc", currentVertxRequestProducerMethodGetCurrent6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76Bean);
+        io.quarkus.jackson.runtime.ObjectMapperProducer_ProducerMethod_objectMapper_d2925203309586fa5cde23a83b2025591c2d3832_Bean objectMapperProducerMethodObjectMapperD2925203309586fa5cde23a83b2025591c2d3832Bean = new io.quarkus.jackson.runtime.ObjectMapperProducer_ProducerMethod_objectMapper_d2925203309586fa5cde23a83b2025591c2d3832_Bean(
+                (Supplier) beanTypes.get("7773acce6b5871f24482efc4a9bb22cad8198392"), (Supplier) beanTypes.get("53f5cad458c5a3db7e7554df6f161d89ff446d45"),
+                (Supplier) beanTypes.get("7d1a8ed34eefa156e547f068424005a5a18f1ed2"));
+        beanTypes.put("f520ee895f2ff3b2766548ba82826eb8a35a9f59", objectMapperProducerMethodObjectMapperD2925203309586fa5cde23a83b2025591c2d3832Bean);
+        io.smallrye.config.inject.ConfigProducer_ProducerMethod_getIntegerValue_761404eea5560dd927fa2c284e2adbd469cb696b_Bean configProducerProducerMethodGetIntegerValue761404eea5560dd927fa2c284e2adbd469cb696bBean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_getIntegerValue_761404eea5560dd927fa2c284e2adbd469cb696b_Bean((Supplier) beanTypes.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
+        beanTypes.put("e40ca1353b1cb3364a52c6e80ce371b583cab25a", configProducerProducerMethodGetIntegerValue761404eea5560dd927fa2c284e2adbd469cb696bBean);
+        io.quarkus.kubernetes.client.runtime.KubernetesSerializationProducer_ProducerMethod_kubernetesSerialization_78757a56154fc34e028b9a01214a374638693ef3_Bean kubernetesSerializationProducerMethodKubernetesSerialization78757a56154fc34e028b9a01214a374638693ef3Bean = new io.quarkus.kubernetes.client.runtime.KubernetesSerializationProducer_ProducerMethod_kubernetesSerialization_78757a56154fc34e028b9a01214a374638693ef3_Bean(
+                (Supplier) beanTypes.get("8b90834342c2533fd00ecf747ff3d0bcd34d25fd"), (Supplier) beanTypes.get("5407df16049fa404289e0fcac77f79015d0d9999"),
+                (Supplier) beanTypes.get("02e74e1ebb840ba1318aff2d333ab38d818bbf8d"));
+        beanTypes.put("bd453455404fb12b616a73b78bb8d161f4d6ac61", kubernetesSerializationProducerMethodKubernetesSerialization78757a56154fc34e028b9a01214a374638693ef3Bean);
+        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceDoubleConfigProperty_7e81303f40a5efdfdd3ef4fcb88510c067178a38_Bean configProducerProducerMethodProduceDoubleConfigProperty7E81303f40a5efdfdd3ef4fcb88510c067178a38Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceDoubleConfigProperty_7e81303f40a5efdfdd3ef4fcb88510c067178a38_Bean((Supplier) beanTypes.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
+        beanTypes.put("d6c7af9f8967c2c9343a4cdfc0d5767a78ecb8af", configProducerProducerMethodProduceDoubleConfigProperty7E81303f40a5efdfdd3ef4fcb88510c067178a38Bean);
+        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceBooleanConfigProperty_bda9c0c703447974f91c2c788ce5a7de8b6c0a88_Bean configProducerProducerMethodProduceBooleanConfigPropertyBda9c0c703447974f91c2c788ce5a7de8b6c0a88Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceBooleanConfigProperty_bda9c0c703447974f91c2c788ce5a7de8b6c0a88_Bean((Supplier) beanTypes.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
+        beanTypes.put("2575012ad33ce867c1513ca0e2e5a586c13b726d", configProducerProducerMethodProduceBooleanConfigPropertyBda9c0c703447974f91c2c788ce5a7de8b6c0a88Bean);
+        io.quarkus.kubernetes.client.runtime.KubernetesConfigProducer_ProducerMethod_config_7b09f6da305bd93e7169f2ad0eea95d3653887bb_Bean kubernetesConfigProducerProducerMethodConfig7B09f6da305bd93e7169f2ad0eea95d3653887bbBean = new io.quarkus.kubernetes.client.runtime.KubernetesConfigProducer_ProducerMethod_config_7b09f6da305bd93e7169f2ad0eea95d3653887bb_Bean(
+                (Supplier) beanTypes.get("671d9268c8bce3d10018fb9e27c8a744368aaa1b"), (Supplier) beanTypes.get("c59ca9144ac528c499d1264af3a5d0d665fb9823"),
+                (Supplier) beanTypes.get("812abd37dc6edcb81fef749da0c975bb5264130a"));
+        beanTypes.put("a3986e57ffb3e96258813f1a1fb7cc0270910fb8", kubernetesConfigProducerProducerMethodConfig7B09f6da305bd93e7169f2ad0eea95d3653887bbBean);
+        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceOptionalConfigProperty_5479b69962c68409eaef9cd1b7e056c935aefc81_Bean configProducerProducerMethodProduceOptionalConfigProperty5479b69962c68409eaef9cd1b7e056c935aefc81Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceOptionalConfigProperty_5479b69962c68409eaef9cd1b7e056c935aefc81_Bean((Supplier) beanTypes.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
+        beanTypes.put("e532882bd8f3e924eb9eaf7285b90a179c7e3f34", configProducerProducerMethodProduceOptionalConfigProperty5479b69962c68409eaef9cd1b7e056c935aefc81Bean);
+    }
+
+    private void addBeans2(Map beanTypes) {
+        io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutiny_d5befbd244a8a884fd08fff108d174c7e738c2d3_Bean vertxProducerProducerMethodMutinyD5befbd244a8a884fd08fff108d174c7e738c2d3Bean = new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutiny_d5befbd244a8a884fd08fff108d174c7e738c2d3_Bean(
+                (Supplier) beanTypes.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"),
+                (Supplier) beanTypes.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759"));
+        beanTypes.put("1bc718403d18eda0dff05491134f98e4d7416dd8", vertxProducerProducerMethodMutinyD5befbd244a8a884fd08fff108d174c7e738c2d3Bean);
+        io.debezium.server.DebeziumServer_Bean debeziumServerBean = new io.debezium.server.DebeziumServer_Bean((Supplier) beanTypes.get("638da8cf017468e33d1d04dff2aa0eb7423f356a"));
+        beanTypes.put("b59d13a555450686bf044e158fc765f57ab4c640", debeziumServerBean);
+        io.debezium.server.pubsub.PubSubLiteChangeConsumer_Bean pubSubLiteChangeConsumerBean = new io.debezium.server.pubsub.PubSubLiteChangeConsumer_Bean(
+                (Supplier) beanTypes.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
+                (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"));
+        beanTypes.put("1c9ed31e8642820182fcf9c4956836faa1267335", pubSubLiteChangeConsumerBean);
+        io.debezium.server.nats.streaming.NatsStreamingChangeConsumer_Bean natsStreamingChangeConsumerBean = new io.debezium.server.nats.streaming.NatsStreamingChangeConsumer_Bean();
+        beanTypes.put("760f6f592418464821b95d0554af433cdbd27f7e", natsStreamingChangeConsumerBean);
+        io.debezium.server.http.HttpChangeConsumer_Bean httpChangeConsumerBean = new io.debezium.server.http.HttpChangeConsumer_Bean();
+        beanTypes.put("d425dc22ab7cbb7b4bcc4c94415cafdbd95c11c6", httpChangeConsumerBean);
+        io.debezium.server.pulsar.PulsarChangeConsumer_Bean pulsarChangeConsumerBean = new io.debezium.server.pulsar.PulsarChangeConsumer_Bean((Supplier) beanTypes.get("0fe08552a178a543bf6b34647226cf6de5aa5826"),
+                (Supplier) beanTypes.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanTypes.get("0fe08552a178a543bf6b34647226cf6de5aa5826"),
+                (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"));
+        beanTypes.put("a439f0a722fff91c37cd350b3e5b35e78895c952", pulsarChangeConsumerBean);
+        io.debezium.server.kafka.KafkaChangeConsumer_Bean kafkaChangeConsumerBean = new io.debezium.server.kafka.KafkaChangeConsumer_Bean();
+        beanTypes.put("7d7c05929888c2b158348692c3bea285dd4b15af", kafkaChangeConsumerBean);
+        io.debezium.server.kinesis.KinesisChangeConsumer_Bean kinesisChangeConsumerBean = new io.debezium.server.kinesis.KinesisChangeConsumer_Bean((Supplier) beanTypes.get("0fe08552a178a543bf6b34647226cf6de5aa5826"));
+        beanTypes.put("67575e5b87eb7c78c550d37eb357c2df48f5984a", kinesisChangeConsumerBean);
+        io.quarkus.arc.impl.DefaultAsyncObserverExceptionHandler_Bean defaultAsyncObserverExceptionHandlerBean = new io.quarkus.arc.impl.DefaultAsyncObserverExceptionHandler_Bean();
+        beanTypes.put("be6955ad27defd149de26205bd8af788eaea5f95", defaultAsyncObserverExceptionHandlerBean);
+        io.smallrye.health.registry.HealthRegistries_Bean healthRegistriesBean = new io.smallrye.health.registry.HealthRegistries_Bean();
+        beanTypes.put("bffed24698ead8e4007d0c40a25a71dda63da9b3", healthRegistriesBean);
+        io.smallrye.health.SmallRyeHealthReporter_Bean smallRyeHealthReporterBean = new io.smallrye.health.SmallRyeHealthReporter_Bean((Supplier) beanTypes.get("e9b5f3c04de2d02d1bd15807c143fce0e3f195e9"));
+        beanTypes.put("8f48698a7ae8bc478c30d3efd5b4319724cde328", smallRyeHealthReporterBean);
+        io.debezium.server.rabbitmq.RabbitMqStreamChangeConsumer_Bean rabbitMqStreamChangeConsumerBean = new io.debezium.server.rabbitmq.RabbitMqStreamChangeConsumer_Bean(
+                (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"), (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
+                (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"), (Supplier) beanTypes.get("e532882bd8f3e924eb9eaf7285b90a179c7e3f34"),
+                (Supplier) beanTypes.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanTypes.get("e532882bd8f3e924eb9eaf7285b90a179c7e3f34"),
+                (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"), (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"));
+        beanTypes.put("d6851b4e9d6a23980986fe7af24575b9a7c6841c", rabbitMqStreamChangeConsumerBean);
+        io.debezium.server.pubsub.PubSubChangeConsumer_Bean pubSubChangeConsumerBean = new io.debezium.server.pubsub.PubSubChangeConsumer_Bean(
+                (Supplier) beanTypes.get("e532882bd8f3e924eb9eaf7285b90a179c7e3f34"), (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
+                (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"), (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"),
+                (Supplier) beanTypes.get("e7a22c51eebce204afba357f035257f1b73d23c9"), (Supplier) beanTypes.get("e7a22c51eebce204afba357f035257f1b73d23c9"),
+                (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"), (Supplier) beanTypes.get("e7a22c51eebce204afba357f035257f1b73d23c9"),
+                (Supplier) beanTypes.get("e7a22c51eebce204afba357f035257f1b73d23c9"), (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"),
+                (Supplier) beanTypes.get("e7a22c51eebce204afba357f035257f1b73d23c9"), (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"),
+                (Supplier) beanTypes.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
+                (Supplier) beanTypes.get("d6c7af9f8967c2c9343a4cdfc0d5767a78ecb8af"), (Supplier) beanTypes.get("d6c7af9f8967c2c9343a4cdfc0d5767a78ecb8af"),
+                (Supplier) beanTypes.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"));
+        beanTypes.put("4d934dd7c1d9d75c034302849b253c82149e0f42", pubSubChangeConsumerBean);
+        io.debezium.server.eventhubs.EventHubsChangeConsumer_Bean eventHubsChangeConsumerBean = new io.debezium.server.eventhubs.EventHubsChangeConsumer_Bean();
+        beanTypes.put("0e1f991cb8ab2ac74c2062ba6fb4ea10cdfe6158", eventHubsChangeConsumerBean);
+        io.debezium.server.rocketmq.RocketMqChangeConsumer_Bean rocketMqChangeConsumerBean = new io.debezium.server.rocketmq.RocketMqChangeConsumer_Bean();
+        beanTypes.put("a41f79b0b0474236b0e5c68ada287a2e91f18503", rocketMqChangeConsumerBean);
+        io.debezium.server.Main_Bean mainBean = new io.debezium.server.Main_Bean();
+        beanTypes.put("0d9192bf51a7bce4fca76b1ddb0fe8c415141ed7", mainBean);
+        io.debezium.server.redis.RedisStreamChangeConsumer_Bean redisStreamChangeConsumerBean = new io.debezium.server.redis.RedisStreamChangeConsumer_Bean();
+        beanTypes.put("18e707cfae21217bfb9956072f893a5be3d90c1a", redisStreamChangeConsumerBean);
+        io.debezium.server.nats.jetstream.NatsJetStreamChangeConsumer_Bean natsJetStreamChangeConsumerBean = new io.debezium.server.nats.jetstream.NatsJetStreamChangeConsumer_Bean(
+                (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"));
+        beanTypes.put("e8dbc7d3cfc408da9dcb0db7f5b7bbe83f259e1a", natsJetStreamChangeConsumerBean);
+        io.quarkus.jackson.customizer.RegisterSerializersAndDeserializersCustomizer_Bean registerSerializersAndDeserializersCustomizerBean = new io.quarkus.jackson.customizer.RegisterSerializersAndDeserializersCustomizer_Bean();
+        beanTypes.put("8bee2b62fd4fca1e99a5cb4d4d87e32086fe3328", registerSerializersAndDeserializersCustomizerBean);
+        io.debezium.server.pravega.PravegaChangeConsumer_Bean pravegaChangeConsumerBean = new io.debezium.server.pravega.PravegaChangeConsumer_Bean((Supplier) beanTypes.get("9c1022a36feb48ccd4e1f5b2a8f9ef5a745ea2ed"),
+                (Supplier) beanTypes.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"));
+        beanTypes.put("4ce64ff030a9d6aa65d51930933828473772b163", pravegaChangeConsumerBean);
+        io.debezium.server.infinispan.InfinispanSinkConsumer_Bean infinispanSinkConsumerBean = new io.debezium.server.infinispan.InfinispanSinkConsumer_Bean();
+        beanTypes.put("a17dd7fabcb93ccd9c80d851c8d827b9778869b7", infinispanSinkConsumerBean);
+        io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver_Bean quarkusObjectMapperContextResolverBean = new io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver_Bean(
+                (Supplier) beanTypes.get("f520ee895f2ff3b2766548ba82826eb8a35a9f59"));
+        beanTypes.put("6b8b70057c102f1095812ec0f96e911af960cf73", quarkusObjectMapperContextResolverBean);
+        io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadContext_0976a7142503aa8fe2c89bb7ef3f2613a1f1e921_Bean smallRyeContextPropagationProviderProducerMethodGetAllThreadContext0976a7142503aa8fe2c89bb7ef3f2613a1f1e921Bean = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadContext_0976a7142503aa8fe2c89bb7ef3f2613a1f1e921_Bean(
+                (Supplier) beanTypes.get("1418637606c064580f76ee86000a56a9cd740ad5"));
+        beanTypes.put("f61743cf79a79aa30bcf0a67a180469dad3260ab", smallRyeContextPropagationProviderProducerMethodGetAllThreadContext0976a7142503aa8fe2c89bb7ef3f2613a1f1e921Bean);
+        io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_eventbus_92174a3813c41f170602a2a19998deea8f7eeb18_Bean vertxProducerProducerMethodEventbus92174a3813c41f170602a2a19998deea8f7eeb18Bean = new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_eventbus_92174a3813c41f170602a2a19998deea8f7eeb18_Bean(
+                (Supplier) beanTypes.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"),
+                (Supplier) beanTypes.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759"));
+        beanTypes.put("2906c741825f2ca74f751a675b2ee26219a201a9", vertxProducerProducerMethodEventbus92174a3813c41f170602a2a19998deea8f7eeb18Bean);
+        io.quarkus.vertx.http.runtime.CurrentRequestProducer_ProducerMethod_getCurrentRequest_05f950ea7ab91d121ba0bac525b89d62f3261b2d_Bean currentRequestProducerProducerMethodGetCurrentRequest05f950ea7ab91d121ba0bac525b89d62f3261bBean = new io.quarkus.vertx.http.runtime.CurrentRequestProducer_ProducerMethod_getCurrentRequest_05f950ea7ab91d121ba0bac525b89d62f3261b2d_Bean(
+                (Supplier) beanTypes.get("ad91ea83de91b579dfdd8643e45c194a59fb8fb8"), (Supplier) beanTypes.get("89088cf7c92678ec39e666f680397521e35628fc"));
+        beanTypes.put("7984fdf9e25917abec9b3460490a05f26c3a6bde", currentRequestProducerProducerMethodGetCurrentRequest05f950ea7ab91d121ba0bac525b89d62f3261bBean);
+        io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutinyEventBus_65fcf7e1f3e3ede9a22f691ca70366b9564c7aad_Bean vertxProducerProducerMethodMutinyEventBus65fcf7e1f3e3ede9a22f691ca70366b9564c7aadBean = new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutinyEventBus_65fcf7e1f3e3ede9a22f691ca70366b9564c7aad_Bean(
+                (Supplier) beanTypes.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"),
+                (Supplier) beanTypes.get("1bc718403d18eda0dff05491134f98e4d7416dd8"));
+        beanTypes.put("7953502a278fa6c39557a67efcc2aed1bc44ead6", vertxProducerProducerMethodMutinyEventBus65fcf7e1f3e3ede9a22f691ca70366b9564c7aadBean);
+        io.quarkus.kubernetes.client.runtime.KubernetesClientProducer_ProducerMethod_kubernetesClient_425666137c75a3aa53513fc8edf86fe072add6bd_Bean kubernetesClientProducerProducerMethodKubernetesClient425666137c75a3aa53513fc8edf86fe072add6bdBean = new io.quarkus.kubernetes.client.runtime.KubernetesClientProducer_ProducerMethod_kubernetesClient_425666137c75a3aa53513fc8edf86fe072add6bd_Bean(
+                (Supplier) beanTypes.get("662b75d320362c534abc90d4a82e2f9207768057"), (Supplier) beanTypes.get("bd453455404fb12b616a73b78bb8d161f4d6ac61"),
+                (Supplier) beanTypes.get("a3986e57ffb3e96258813f1a1fb7cc0270910fb8"));
+        beanTypes.put("9a1e96e878e8d00fec0a056ee7fb6968d40127a7", kubernetesClientProducerProducerMethodKubernetesClient425666137c75a3aa53513fc8edf86fe072add6bdBean);
+        beanTypes.put("73b2414a4b90d42d8cda9cf468132840fb4e4396", new io.quarkus.arc.generator.Object_73b2414a4b90d42d8cda9cf468132840fb4e4396_Synthetic_Bean());
+        beanTypes.put("37cd00d79f6817c9ac6f4041646d6c5b8c1d4c69", new io.smallrye.context.SmallRyeManagedExecutor_37cd00d79f6817c9ac6f4041646d6c5b8c1d4c69_Synthetic_Bean());
+        beanTypes.put("92f1c3a38cd361eb7ad27a9fe6324edba5748ae1", new io.netty.channel.EventLoopGroup_92f1c3a38cd361eb7ad27a9fe6324edba5748ae1_Synthetic_Bean());
+    }
+
+    private void addBeans3(Map beanTypes) {
+        beanTypes.put("6b76fd1b9374ca425834afc8e18924f04ca49d32", new io.netty.channel.EventLoopGroup_6b76fd1b9374ca425834afc8e18924f04ca49d32_Synthetic_Bean());
+    }
+
+    private void addObservers1(Map beanTypes, List observerConfigurators) {
+        io.debezium.server.DebeziumServer_Observer_stop_d470e05516c8d86f955c7275c00cebdc903562ab debeziumServerObserverStopD470e05516c8d86f955c7275c00cebdc903562abBean = new io.debezium.server.DebeziumServer_Observer_stop_d470e05516c8d86f955c7275c00cebdc903562ab(
+                (Supplier) beanTypes.get("b59d13a555450686bf044e158fc765f57ab4c640"));
+        observerConfigurators.add(debeziumServerObserverStopD470e05516c8d86f955c7275c00cebdc903562abBean);
+        io.debezium.server.DebeziumServer_Observer_connectorCompleted_75c024877e4f45f8cc84b895877c1ad4f3f79578 debeziumServerObserverConnectorCompleted75c024877e4f45f8cc84b895877c1ad4f3f79578Bean = new io.debezium.server.DebeziumServer_Observer_connectorCompleted_75c024877e4f45f8cc84b895877c1ad4f3f79578(
+                (Supplier) beanTypes.get("b59d13a555450686bf044e158fc765f57ab4c640"));
+        observerConfigurators.add(debeziumServerObserverConnectorCompleted75c024877e4f45f8cc84b895877c1ad4f3f79578Bean);
+        io.quarkus.vertx.runtime.VertxProducer_Observer_undeployVerticles_cd61570c529f4f70bf1e54f20403d3c90e4bbc75 vertxProducerObserverUndeployVerticlesCd61570c529f4f70bf1e54f20403d3c90e4bbc75Bean = new io.quarkus.vertx.runtime.VertxProducer_Observer_undeployVerticles_cd61570c529f4f70bf1e54f20403d3c90e4bbc75(
+                (Supplier) beanTypes.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"));
+        observerConfigurators.add(vertxProducerObserverUndeployVerticlesCd61570c529f4f70bf1e54f20403d3c90e4bbc75Bean);
+        io.debezium.server.DebeziumServer_Observer_Synthetic_f28a48f6bdce4326db44aec92fdb5c84d535b5d9 debeziumServerObserverSyntheticF28a48f6bdce4326db44aec92fdb5c84d535b5d9Bean = new io.debezium.server.DebeziumServer_Observer_Synthetic_f28a48f6bdce4326db44aec92fdb5c84d535b5d9();
+        observerConfigurators.add(debeziumServerObserverSyntheticF28a48f6bdce4326db44aec92fdb5c84d535b5d9Bean);
+    }
+
+    static void addRemovedBeans1(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeExecutor = null;
+            try {
+                typeExecutor = types.get("java.util.concurrent.Executor");
+                if (typeExecutor == null) {
+                    typeExecutor = java.util.concurrent.Executor.class;
+                    types.put("java.util.concurrent.Executor", java.util.concurrent.Executor.class);
+                }
+                beanTypes.add(typeExecutor);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.concurrent.Executor", t);
+            }
+            Object typeExecutorService = null;
+            try {
+                typeExecutorService = types.get("java.util.concurrent.ExecutorService");
+                if (typeExecutorService == null) {
+                    typeExecutorService = java.util.concurrent.ExecutorService.class;
+                    types.put("java.util.concurrent.ExecutorService", java.util.concurrent.ExecutorService.class);
+                }
+                beanTypes.add(typeExecutorService);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.concurrent.ExecutorService", t);
+            }
+            Object typeScheduledExecutorService = null;
+            try {
+                typeScheduledExecutorService = types.get("java.util.concurrent.ScheduledExecutorService");
+                if (typeScheduledExecutorService == null) {
+                    typeScheduledExecutorService = java.util.concurrent.ScheduledExecutorService.class;
+                    types.put("java.util.concurrent.ScheduledExecutorService", java.util.concurrent.ScheduledExecutorService.class);
+                }
+                beanTypes.add(typeScheduledExecutorService);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.concurrent.ScheduledExecutorService", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSmallRyeHealthRuntimeConfig = null;
+            try {
+                typeSmallRyeHealthRuntimeConfig = types.get("io.quarkus.smallrye.health.runtime.SmallRyeHealthRuntimeConfig");
+                if (typeSmallRyeHealthRuntimeConfig == null) {
+                    typeSmallRyeHealthRuntimeConfig = Class.forName("io.quarkus.smallrye.health.runtime.SmallRyeHealthRuntimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.smallrye.health.runtime.SmallRyeHealthRuntimeConfig", typeSmallRyeHealthRuntimeConfig);
+                }
+                beanTypes.add(typeSmallRyeHealthRuntimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.smallrye.health.runtime.SmallRyeHealthRuntimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeLocalesBuildTimeConfig = null;
+            try {
+                typeLocalesBuildTimeConfig = types.get("io.quarkus.runtime.LocalesBuildTimeConfig");
+                if (typeLocalesBuildTimeConfig == null) {
+                    typeLocalesBuildTimeConfig = Class.forName("io.quarkus.runtime.LocalesBuildTimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.LocalesBuildTimeConfig", typeLocalesBuildTimeConfig);
+                }
+                beanTypes.add(typeLocalesBuildTimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.LocalesBuildTimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSse = null;
+            try {
+                typeSse = types.get("jakarta.ws.rs.sse.Sse");
+                if (typeSse == null) {
+                    typeSse = Class.forName("jakarta.ws.rs.sse.Sse",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.sse.Sse", typeSse);
+                }
+                beanTypes.add(typeSse);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.sse.Sse", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#sse()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeNumber = null;
+            try {
+                typeNumber = types.get("java.lang.Number");
+                if (typeNumber == null) {
+                    typeNumber = java.lang.Number.class;
+                    types.put("java.lang.Number", java.lang.Number.class);
+                }
+                beanTypes.add(typeNumber);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Number", t);
+            }
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeComparableFloat = null;
+            try {
+                typeComparableFloat = types.get("java.lang.Comparable<java.lang.Float>");
+                if (typeComparableFloat == null) {
+                    Type[] argumentsFloat = null;
+                    Type typeFloat = (Type) types.get("java.lang.Float");
+                    if (typeFloat == null) {
+                        typeFloat = java.lang.Float.class;
+                        types.put("java.lang.Float", java.lang.Float.class);
+                    }
+                    argumentsFloat = new Type[1];
+                    argumentsFloat[0] = typeFloat;
+                    Type typeOwnerComparable = (Type) types.get("java.lang.Comparable");
+                    typeComparableFloat = new ParameterizedTypeImpl(typeOwnerComparable, argumentsFloat);
+                    types.put("java.lang.Comparable<java.lang.Float>", typeComparableFloat);
+                }
+                beanTypes.add(typeComparableFloat);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Comparable<java.lang.Float>", t);
+            }
+            Object typeFloat = null;
+            try {
+                typeFloat = types.get("java.lang.Float");
+                if (typeFloat == null) {
+                    typeFloat = java.lang.Float.class;
+                    types.put("java.lang.Float", java.lang.Float.class);
+                }
+                beanTypes.add(typeFloat);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Float", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceFloatConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+    }
+
+    static void addRemovedBeans2(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeAsyncHealthCheckFactory = null;
+            try {
+                typeAsyncHealthCheckFactory = types.get("io.smallrye.health.AsyncHealthCheckFactory");
+                if (typeAsyncHealthCheckFactory == null) {
+                    typeAsyncHealthCheckFactory = Class.forName("io.smallrye.health.AsyncHealthCheckFactory",
+                            false,
+                            cl);
+                    types.put("io.smallrye.health.AsyncHealthCheckFactory", typeAsyncHealthCheckFactory);
+                }
+                beanTypes.add(typeAsyncHealthCheckFactory);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.smallrye.health.AsyncHealthCheckFactory", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(null, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeIterableT = null;
+            try {
+                typeIterableT = types.get("java.lang.Iterable<T>");
+                if (typeIterableT == null) {
+                    Type[] argumentsT = null;
+                    Type typeT = (Type) types.get("T");
+                    if (typeT == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeT = new TypeVariableImpl("T", typeBoundsObject);
+                        types.put("T", typeT);
+                    }
+                    argumentsT = new Type[1];
+                    argumentsT[0] = typeT;
+                    Type typeOwnerIterable = (Type) types.get("java.lang.Iterable");
+                    typeIterableT = new ParameterizedTypeImpl(typeOwnerIterable, argumentsT);
+                    types.put("java.lang.Iterable<T>", typeIterableT);
+                }
+                beanTypes.add(typeIterableT);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Iterable<T>", t);
+            }
+            Object typeCollectionT = null;
+            try {
+                typeCollectionT = types.get("java.util.Collection<T>");
+                if (typeCollectionT == null) {
+                    Type[] argumentsT = null;
+                    Type typeT = (Type) types.get("T");
+                    if (typeT == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeT = new TypeVariableImpl("T", typeBoundsObject);
+                        types.put("T", typeT);
+                    }
+                    argumentsT = new Type[1];
+                    argumentsT[0] = typeT;
+                    Type typeOwnerCollection = (Type) types.get("java.util.Collection");
+                    typeCollectionT = new ParameterizedTypeImpl(typeOwnerCollection, argumentsT);
+                    types.put("java.util.Collection<T>", typeCollectionT);
+                }
+                beanTypes.add(typeCollectionT);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.Collection<T>", t);
+            }
+            Object typeListT = null;
+            try {
+                typeListT = types.get("java.util.List<T>");
+                if (typeListT == null) {
+                    Type[] argumentsT = null;
+                    Type typeT = (Type) types.get("T");
+                    if (typeT == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeT = new TypeVariableImpl("T", typeBoundsObject);
+                        types.put("T", typeT);
+                    }
+                    argumentsT = new Type[1];
+                    argumentsT[0] = typeT;
+                    Type typeOwnerList = (Type) types.get("java.util.List");
+                    typeListT = new ParameterizedTypeImpl(typeOwnerList, argumentsT);
+                    types.put("java.util.List<T>", typeListT);
+                }
+                beanTypes.add(typeListT);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.List<T>", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#producesListConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeLaunchMode = null;
+            try {
+                typeLaunchMode = types.get("io.quarkus.runtime.LaunchMode");
+                if (typeLaunchMode == null) {
+                    typeLaunchMode = Class.forName("io.quarkus.runtime.LaunchMode",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.LaunchMode", typeLaunchMode);
+                }
+                beanTypes.add(typeLaunchMode);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.LaunchMode", t);
+            }
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeEnumLaunchMode = null;
+            try {
+                typeEnumLaunchMode = types.get("java.lang.Enum<io.quarkus.runtime.LaunchMode>");
+                if (typeEnumLaunchMode == null) {
+                    Type[] argumentsLaunchMode = null;
+                    Type typeLaunchMode1 = (Type) types.get("io.quarkus.runtime.LaunchMode");
+                    if (typeLaunchMode1 == null) {
+                        typeLaunchMode1 = Class.forName("io.quarkus.runtime.LaunchMode",
+                                false,
+                                cl);
+                        types.put("io.quarkus.runtime.LaunchMode", typeLaunchMode1);
+                    }
+                    argumentsLaunchMode = new Type[1];
+                    argumentsLaunchMode[0] = typeLaunchMode1;
+                    Type typeOwnerEnum = (Type) types.get("java.lang.Enum");
+                    typeEnumLaunchMode = new ParameterizedTypeImpl(typeOwnerEnum, argumentsLaunchMode);
+                    types.put("java.lang.Enum<io.quarkus.runtime.LaunchMode>", typeEnumLaunchMode);
+                }
+                beanTypes.add(typeEnumLaunchMode);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Enum<io.quarkus.runtime.LaunchMode>", t);
+            }
+            Object typeComparableLaunchMode = null;
+            try {
+                typeComparableLaunchMode = types.get("java.lang.Comparable<io.quarkus.runtime.LaunchMode>");
+                if (typeComparableLaunchMode == null) {
+                    Type[] argumentsLaunchMode = null;
+                    Type typeLaunchMode2 = (Type) types.get("io.quarkus.runtime.LaunchMode");
+                    if (typeLaunchMode2 == null) {
+                        typeLaunchMode2 = Class.forName("io.quarkus.runtime.LaunchMode",
+                                false,
+                                cl);
+                        types.put("io.quarkus.runtime.LaunchMode", typeLaunchMode2);
+                    }
+                    argumentsLaunchMode = new Type[1];
+                    argumentsLaunchMode[0] = typeLaunchMode2;
+                    Type typeOwnerComparable = (Type) types.get("java.lang.Comparable");
+                    typeComparableLaunchMode = new ParameterizedTypeImpl(typeOwnerComparable, argumentsLaunchMode);
+                    types.put("java.lang.Comparable<io.quarkus.runtime.LaunchMode>", typeComparableLaunchMode);
+                }
+                beanTypes.add(typeComparableLaunchMode);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Comparable<io.quarkus.runtime.LaunchMode>", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.quarkus.arc.runtime.LaunchModeProducer#mode()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeManagementInterfaceBuildTimeConfig = null;
+            try {
+                typeManagementInterfaceBuildTimeConfig = types.get("io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig");
+                if (typeManagementInterfaceBuildTimeConfig == null) {
+                    typeManagementInterfaceBuildTimeConfig = Class.forName("io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig", typeManagementInterfaceBuildTimeConfig);
+                }
+                beanTypes.add(typeManagementInterfaceBuildTimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig",
+                        t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeCommandLineRuntimeConfig = null;
+            try {
+                typeCommandLineRuntimeConfig = types.get("io.quarkus.runtime.CommandLineRuntimeConfig");
+                if (typeCommandLineRuntimeConfig == null) {
+                    typeCommandLineRuntimeConfig = Class.forName("io.quarkus.runtime.CommandLineRuntimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.CommandLineRuntimeConfig", typeCommandLineRuntimeConfig);
+                }
+                beanTypes.add(typeCommandLineRuntimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.CommandLineRuntimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans3(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeLoggerProducer = null;
+            try {
+                typeLoggerProducer = types.get("io.quarkus.arc.runtime.LoggerProducer");
+                if (typeLoggerProducer == null) {
+                    typeLoggerProducer = Class.forName("io.quarkus.arc.runtime.LoggerProducer",
+                            false,
+                            cl);
+                    types.put("io.quarkus.arc.runtime.LoggerProducer", typeLoggerProducer);
+                }
+                beanTypes.add(typeLoggerProducer);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.arc.runtime.LoggerProducer", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(null, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeHttpHeaders = null;
+            try {
+                typeHttpHeaders = types.get("jakarta.ws.rs.core.HttpHeaders");
+                if (typeHttpHeaders == null) {
+                    typeHttpHeaders = Class.forName("jakarta.ws.rs.core.HttpHeaders",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.core.HttpHeaders", typeHttpHeaders);
+                }
+                beanTypes.add(typeHttpHeaders);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.core.HttpHeaders", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#httpHeaders()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeHealthRegistry = null;
+            try {
+                typeHealthRegistry = types.get("io.smallrye.health.api.HealthRegistry");
+                if (typeHealthRegistry == null) {
+                    typeHealthRegistry = Class.forName("io.smallrye.health.api.HealthRegistry",
+                            false,
+                            cl);
+                    types.put("io.smallrye.health.api.HealthRegistry", typeHealthRegistry);
+                }
+                beanTypes.add(typeHealthRegistry);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.smallrye.health.api.HealthRegistry", t);
+            }
+            Set qualifiers = new HashSet();
+            Readiness_ArcAnnotationLiteral readinessArcAnnotationLiteral = Readiness_ArcAnnotationLiteral.INSTANCE;
+            qualifiers.add(readinessArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.health.registry.HealthRegistries#getReadinessRegistry()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeShutdownConfig = null;
+            try {
+                typeShutdownConfig = types.get("io.quarkus.runtime.shutdown.ShutdownConfig");
+                if (typeShutdownConfig == null) {
+                    typeShutdownConfig = Class.forName("io.quarkus.runtime.shutdown.ShutdownConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.shutdown.ShutdownConfig", typeShutdownConfig);
+                }
+                beanTypes.add(typeShutdownConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.shutdown.ShutdownConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeEclipseConfigValue = null;
+            try {
+                typeEclipseConfigValue = types.get("org.eclipse.microprofile.config.ConfigValue");
+                if (typeEclipseConfigValue == null) {
+                    typeEclipseConfigValue = Class.forName("org.eclipse.microprofile.config.ConfigValue",
+                            false,
+                            cl);
+                    types.put("org.eclipse.microprofile.config.ConfigValue", typeEclipseConfigValue);
+                }
+                beanTypes.add(typeEclipseConfigValue);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.eclipse.microprofile.config.ConfigValue", t);
+            }
+            Object typeConfigValue = null;
+            try {
+                typeConfigValue = types.get("io.smallrye.config.ConfigValue");
+                if (typeConfigValue == null) {
+                    typeConfigValue = Class.forName("io.smallrye.config.ConfigValue",
+                            false,
+                            cl);
+                    types.put("io.smallrye.config.ConfigValue", typeConfigValue);
+                }
+                beanTypes.add(typeConfigValue);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.smallrye.config.ConfigValue", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceConfigValue()",
+                    beanTypes,
+                    qualifiers));
+        }
+    }
+
+    static void addRemovedBeans4(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeInitRuntimeConfig = null;
+            try {
+                typeInitRuntimeConfig = types.get("io.quarkus.runtime.init.InitRuntimeConfig");
+                if (typeInitRuntimeConfig == null) {
+                    typeInitRuntimeConfig = Class.forName("io.quarkus.runtime.init.InitRuntimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.init.InitRuntimeConfig", typeInitRuntimeConfig);
+                }
+                beanTypes.add(typeInitRuntimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.init.InitRuntimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeDebugRuntimeConfig = null;
+            try {
+                typeDebugRuntimeConfig = types.get("io.quarkus.runtime.DebugRuntimeConfig");
+                if (typeDebugRuntimeConfig == null) {
+                    typeDebugRuntimeConfig = Class.forName("io.quarkus.runtime.DebugRuntimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.DebugRuntimeConfig", typeDebugRuntimeConfig);
+                }
+                beanTypes.add(typeDebugRuntimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.DebugRuntimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeApplicationConfig = null;
+            try {
+                typeApplicationConfig = types.get("io.quarkus.runtime.ApplicationConfig");
+                if (typeApplicationConfig == null) {
+                    typeApplicationConfig = Class.forName("io.quarkus.runtime.ApplicationConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.ApplicationConfig", typeApplicationConfig);
+                }
+                beanTypes.add(typeApplicationConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.ApplicationConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeOptionalDouble = null;
+            try {
+                typeOptionalDouble = types.get("java.util.OptionalDouble");
+                if (typeOptionalDouble == null) {
+                    typeOptionalDouble = java.util.OptionalDouble.class;
+                    types.put("java.util.OptionalDouble", java.util.OptionalDouble.class);
+                }
+                beanTypes.add(typeOptionalDouble);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.OptionalDouble", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceOptionalDoubleConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeRequest = null;
+            try {
+                typeRequest = types.get("jakarta.ws.rs.core.Request");
+                if (typeRequest == null) {
+                    typeRequest = Class.forName("jakarta.ws.rs.core.Request",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.core.Request", typeRequest);
+                }
+                beanTypes.add(typeRequest);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.core.Request", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#request()",
+                    beanTypes,
+                    null));
+        }
+    }
+
+    static void addRemovedBeans5(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeResourceContext = null;
+            try {
+                typeResourceContext = types.get("jakarta.ws.rs.container.ResourceContext");
+                if (typeResourceContext == null) {
+                    typeResourceContext = Class.forName("jakarta.ws.rs.container.ResourceContext",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.container.ResourceContext", typeResourceContext);
+                }
+                beanTypes.add(typeResourceContext);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.container.ResourceContext", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#resourceContext()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeMapKV = null;
+            try {
+                typeMapKV = types.get("java.util.Map<K, V>");
+                if (typeMapKV == null) {
+                    Type[] argumentsKV = null;
+                    Type typeK = (Type) types.get("K");
+                    if (typeK == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeK = new TypeVariableImpl("K", typeBoundsObject);
+                        types.put("K", typeK);
+                    }
+                    Type typeV = (Type) types.get("V");
+                    if (typeV == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeV = new TypeVariableImpl("V", typeBoundsObject);
+                        types.put("V", typeV);
+                    }
+                    argumentsKV = new Type[2];
+                    argumentsKV[0] = typeK;
+                    argumentsKV[1] = typeV;
+                    Type typeOwnerMap = (Type) types.get("java.util.Map");
+                    typeMapKV = new ParameterizedTypeImpl(typeOwnerMap, argumentsKV);
+                    types.put("java.util.Map<K, V>", typeMapKV);
+                }
+                beanTypes.add(typeMapKV);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.Map<K, V>", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#producesMapConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeConfiguration = null;
+            try {
+                typeConfiguration = types.get("jakarta.ws.rs.core.Configuration");
+                if (typeConfiguration == null) {
+                    typeConfiguration = Class.forName("jakarta.ws.rs.core.Configuration",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.core.Configuration", typeConfiguration);
+                }
+                beanTypes.add(typeConfiguration);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.core.Configuration", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#configuration()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeRouter = null;
+            try {
+                typeRouter = types.get("io.vertx.ext.web.Router");
+                if (typeRouter == null) {
+                    typeRouter = Class.forName("io.vertx.ext.web.Router",
+                            false,
+                            cl);
+                    types.put("io.vertx.ext.web.Router", typeRouter);
+                }
+                beanTypes.add(typeRouter);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.vertx.ext.web.Router", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeMutinyRouter = null;
+            try {
+                typeMutinyRouter = types.get("io.vertx.mutiny.ext.web.Router");
+                if (typeMutinyRouter == null) {
+                    typeMutinyRouter = Class.forName("io.vertx.mutiny.ext.web.Router",
+                            false,
+                            cl);
+                    types.put("io.vertx.mutiny.ext.web.Router", typeMutinyRouter);
+                }
+                beanTypes.add(typeMutinyRouter);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.vertx.mutiny.ext.web.Router", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans6(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeHttpBuildTimeConfig = null;
+            try {
+                typeHttpBuildTimeConfig = types.get("io.quarkus.vertx.http.runtime.HttpBuildTimeConfig");
+                if (typeHttpBuildTimeConfig == null) {
+                    typeHttpBuildTimeConfig = Class.forName("io.quarkus.vertx.http.runtime.HttpBuildTimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.vertx.http.runtime.HttpBuildTimeConfig", typeHttpBuildTimeConfig);
+                }
+                beanTypes.add(typeHttpBuildTimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.http.runtime.HttpBuildTimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeComparableCharacter = null;
+            try {
+                typeComparableCharacter = types.get("java.lang.Comparable<java.lang.Character>");
+                if (typeComparableCharacter == null) {
+                    Type[] argumentsCharacter = null;
+                    Type typeCharacter = (Type) types.get("java.lang.Character");
+                    if (typeCharacter == null) {
+                        typeCharacter = java.lang.Character.class;
+                        types.put("java.lang.Character", java.lang.Character.class);
+                    }
+                    argumentsCharacter = new Type[1];
+                    argumentsCharacter[0] = typeCharacter;
+                    Type typeOwnerComparable = (Type) types.get("java.lang.Comparable");
+                    typeComparableCharacter = new ParameterizedTypeImpl(typeOwnerComparable, argumentsCharacter);
+                    types.put("java.lang.Comparable<java.lang.Character>", typeComparableCharacter);
+                }
+                beanTypes.add(typeComparableCharacter);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Comparable<java.lang.Character>", t);
+            }
+            Object typeCharacter = null;
+            try {
+                typeCharacter = types.get("java.lang.Character");
+                if (typeCharacter == null) {
+                    typeCharacter = java.lang.Character.class;
+                    types.put("java.lang.Character", java.lang.Character.class);
+                }
+                beanTypes.add(typeCharacter);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Character", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceCharacterConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeBasicLogger = null;
+            try {
+                typeBasicLogger = types.get("org.jboss.logging.BasicLogger");
+                if (typeBasicLogger == null) {
+                    typeBasicLogger = Class.forName("org.jboss.logging.BasicLogger",
+                            false,
+                            cl);
+                    types.put("org.jboss.logging.BasicLogger", typeBasicLogger);
+                }
+                beanTypes.add(typeBasicLogger);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.jboss.logging.BasicLogger", t);
+            }
+            Object typeLogger = null;
+            try {
+                typeLogger = types.get("org.jboss.logging.Logger");
+                if (typeLogger == null) {
+                    typeLogger = Class.forName("org.jboss.logging.Logger",
+                            false,
+                            cl);
+                    types.put("org.jboss.logging.Logger", typeLogger);
+                }
+                beanTypes.add(typeLogger);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.jboss.logging.Logger", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.quarkus.arc.runtime.LoggerProducer#getSimpleLogger()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeHealthRegistry = null;
+            try {
+                typeHealthRegistry = types.get("io.smallrye.health.api.HealthRegistry");
+                if (typeHealthRegistry == null) {
+                    typeHealthRegistry = Class.forName("io.smallrye.health.api.HealthRegistry",
+                            false,
+                            cl);
+                    types.put("io.smallrye.health.api.HealthRegistry", typeHealthRegistry);
+                }
+                beanTypes.add(typeHealthRegistry);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.smallrye.health.api.HealthRegistry", t);
+            }
+            Set qualifiers = new HashSet();
+            Startup_ArcAnnotationLiteral startupArcAnnotationLiteral = Startup_ArcAnnotationLiteral.INSTANCE;
+            qualifiers.add(startupArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.health.registry.HealthRegistries#getStartupRegistry()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeProviders = null;
+            try {
+                typeProviders = types.get("jakarta.ws.rs.ext.Providers");
+                if (typeProviders == null) {
+                    typeProviders = Class.forName("jakarta.ws.rs.ext.Providers",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.ext.Providers", typeProviders);
+                }
+                beanTypes.add(typeProviders);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.ext.Providers", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#providers()",
+                    beanTypes,
+                    null));
+        }
+    }
+
+    static void addRemovedBeans7(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeThreadPoolConfig = null;
+            try {
+                typeThreadPoolConfig = types.get("io.quarkus.runtime.ThreadPoolConfig");
+                if (typeThreadPoolConfig == null) {
+                    typeThreadPoolConfig = Class.forName("io.quarkus.runtime.ThreadPoolConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.ThreadPoolConfig", typeThreadPoolConfig);
+                }
+                beanTypes.add(typeThreadPoolConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.ThreadPoolConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeVertxConfiguration = null;
+            try {
+                typeVertxConfiguration = types.get("io.quarkus.vertx.core.runtime.config.VertxConfiguration");
+                if (typeVertxConfiguration == null) {
+                    typeVertxConfiguration = Class.forName("io.quarkus.vertx.core.runtime.config.VertxConfiguration",
+                            false,
+                            cl);
+                    types.put("io.quarkus.vertx.core.runtime.config.VertxConfiguration", typeVertxConfiguration);
+                }
+                beanTypes.add(typeVertxConfiguration);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.core.runtime.config.VertxConfiguration", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSecurityContext = null;
+            try {
+                typeSecurityContext = types.get("jakarta.ws.rs.core.SecurityContext");
+                if (typeSecurityContext == null) {
+                    typeSecurityContext = Class.forName("jakarta.ws.rs.core.SecurityContext",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.core.SecurityContext", typeSecurityContext);
+                }
+                beanTypes.add(typeSecurityContext);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.core.SecurityContext", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#securityContext()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSupplierT = null;
+            try {
+                typeSupplierT = types.get("java.util.function.Supplier<T>");
+                if (typeSupplierT == null) {
+                    Type[] argumentsT = null;
+                    Type typeT = (Type) types.get("T");
+                    if (typeT == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeT = new TypeVariableImpl("T", typeBoundsObject);
+                        types.put("T", typeT);
+                    }
+                    argumentsT = new Type[1];
+                    argumentsT[0] = typeT;
+                    Type typeOwnerSupplier = (Type) types.get("java.util.function.Supplier");
+                    typeSupplierT = new ParameterizedTypeImpl(typeOwnerSupplier, argumentsT);
+                    types.put("java.util.function.Supplier<T>", typeSupplierT);
+                }
+                beanTypes.add(typeSupplierT);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.function.Supplier<T>", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceSupplierConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeBasicAuthenticationMechanism = null;
+            try {
+                typeBasicAuthenticationMechanism = types.get("io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism");
+                if (typeBasicAuthenticationMechanism == null) {
+                    typeBasicAuthenticationMechanism = Class.forName("io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism",
+                            false,
+                            cl);
+                    types.put("io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism", typeBasicAuthenticationMechanism);
+                }
+                beanTypes.add(typeBasicAuthenticationMechanism);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism",
+                        t);
+            }
+            Object typeHttpAuthenticationMechanism = null;
+            try {
+                typeHttpAuthenticationMechanism = types.get("io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism");
+                if (typeHttpAuthenticationMechanism == null) {
+                    typeHttpAuthenticationMechanism = Class.forName("io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism",
+                            false,
+                            cl);
+                    types.put("io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism", typeHttpAuthenticationMechanism);
+                }
+                beanTypes.add(typeHttpAuthenticationMechanism);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.http.runtime.security.HttpAuthenticationMechanism",
+                        t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans8(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeDebeziumMetrics = null;
+            try {
+                typeDebeziumMetrics = types.get("io.debezium.server.DebeziumMetrics");
+                if (typeDebeziumMetrics == null) {
+                    typeDebeziumMetrics = Class.forName("io.debezium.server.DebeziumMetrics",
+                            false,
+                            cl);
+                    types.put("io.debezium.server.DebeziumMetrics", typeDebeziumMetrics);
+                }
+                beanTypes.add(typeDebeziumMetrics);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.debezium.server.DebeziumMetrics", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(null, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeComparableByte = null;
+            try {
+                typeComparableByte = types.get("java.lang.Comparable<java.lang.Byte>");
+                if (typeComparableByte == null) {
+                    Type[] argumentsByte = null;
+                    Type typeByte = (Type) types.get("java.lang.Byte");
+                    if (typeByte == null) {
+                        typeByte = java.lang.Byte.class;
+                        types.put("java.lang.Byte", java.lang.Byte.class);
+                    }
+                    argumentsByte = new Type[1];
+                    argumentsByte[0] = typeByte;
+                    Type typeOwnerComparable = (Type) types.get("java.lang.Comparable");
+                    typeComparableByte = new ParameterizedTypeImpl(typeOwnerComparable, argumentsByte);
+                    types.put("java.lang.Comparable<java.lang.Byte>", typeComparableByte);
+                }
+                beanTypes.add(typeComparableByte);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Comparable<java.lang.Byte>", t);
+            }
+            Object typeNumber = null;
+            try {
+                typeNumber = types.get("java.lang.Number");
+                if (typeNumber == null) {
+                    typeNumber = java.lang.Number.class;
+                    types.put("java.lang.Number", java.lang.Number.class);
+                }
+                beanTypes.add(typeNumber);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Number", t);
+            }
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeByte = null;
+            try {
+                typeByte = types.get("java.lang.Byte");
+                if (typeByte == null) {
+                    typeByte = java.lang.Byte.class;
+                    types.put("java.lang.Byte", java.lang.Byte.class);
+                }
+                beanTypes.add(typeByte);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Byte", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceByteConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeBasicLogger = null;
+            try {
+                typeBasicLogger = types.get("org.jboss.logging.BasicLogger");
+                if (typeBasicLogger == null) {
+                    typeBasicLogger = Class.forName("org.jboss.logging.BasicLogger",
+                            false,
+                            cl);
+                    types.put("org.jboss.logging.BasicLogger", typeBasicLogger);
+                }
+                beanTypes.add(typeBasicLogger);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.jboss.logging.BasicLogger", t);
+            }
+            Object typeLogger = null;
+            try {
+                typeLogger = types.get("org.jboss.logging.Logger");
+                if (typeLogger == null) {
+                    typeLogger = Class.forName("org.jboss.logging.Logger",
+                            false,
+                            cl);
+                    types.put("org.jboss.logging.Logger", typeLogger);
+                }
+                beanTypes.add(typeLogger);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.jboss.logging.Logger", t);
+            }
+            Set qualifiers = new HashSet();
+            LoggerName_ArcAnnotationLiteral loggerNameArcAnnotationLiteral = new LoggerName_ArcAnnotationLiteral("");
+            qualifiers.add(loggerNameArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.quarkus.arc.runtime.LoggerProducer#getLoggerWithCustomName()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeConfigurationRuntimeConfig = null;
+            try {
+                typeConfigurationRuntimeConfig = types.get("io.quarkus.runtime.configuration.ConfigurationRuntimeConfig");
+                if (typeConfigurationRuntimeConfig == null) {
+                    typeConfigurationRuntimeConfig = Class.forName("io.quarkus.runtime.configuration.ConfigurationRuntimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.configuration.ConfigurationRuntimeConfig", typeConfigurationRuntimeConfig);
+                }
+                beanTypes.add(typeConfigurationRuntimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.configuration.ConfigurationRuntimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeRequestContextController = null;
+            try {
+                typeRequestContextController = types.get("jakarta.enterprise.context.control.RequestContextController");
+                if (typeRequestContextController == null) {
+                    typeRequestContextController = Class.forName("jakarta.enterprise.context.control.RequestContextController",
+                            false,
+                            cl);
+                    types.put("jakarta.enterprise.context.control.RequestContextController", typeRequestContextController);
+                }
+                beanTypes.add(typeRequestContextController);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.enterprise.context.control.RequestContextController", t);
+            }
+            Object typeInjectableRequestContextController = null;
+            try {
+                typeInjectableRequestContextController = types.get("io.quarkus.arc.impl.InjectableRequestContextController");
+                if (typeInjectableRequestContextController == null) {
+                    typeInjectableRequestContextController = Class.forName("io.quarkus.arc.impl.InjectableRequestContextController",
+                            false,
+                            cl);
+                    types.put("io.quarkus.arc.impl.InjectableRequestContextController", typeInjectableRequestContextController);
+                }
+                beanTypes.add(typeInjectableRequestContextController);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.arc.impl.InjectableRequestContextController", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(null, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans9(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeJaxRsSecurityConfig = null;
+            try {
+                typeJaxRsSecurityConfig = types.get("io.quarkus.resteasy.runtime.JaxRsSecurityConfig");
+                if (typeJaxRsSecurityConfig == null) {
+                    typeJaxRsSecurityConfig = Class.forName("io.quarkus.resteasy.runtime.JaxRsSecurityConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.resteasy.runtime.JaxRsSecurityConfig", typeJaxRsSecurityConfig);
+                }
+                beanTypes.add(typeJaxRsSecurityConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.resteasy.runtime.JaxRsSecurityConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeConfig = null;
+            try {
+                typeConfig = types.get("org.eclipse.microprofile.config.Config");
+                if (typeConfig == null) {
+                    typeConfig = Class.forName("org.eclipse.microprofile.config.Config",
+                            false,
+                            cl);
+                    types.put("org.eclipse.microprofile.config.Config", typeConfig);
+                }
+                beanTypes.add(typeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.eclipse.microprofile.config.Config", t);
+            }
+            Object typeSmallRyeConfig = null;
+            try {
+                typeSmallRyeConfig = types.get("io.smallrye.config.SmallRyeConfig");
+                if (typeSmallRyeConfig == null) {
+                    typeSmallRyeConfig = Class.forName("io.smallrye.config.SmallRyeConfig",
+                            false,
+                            cl);
+                    types.put("io.smallrye.config.SmallRyeConfig", typeSmallRyeConfig);
+                }
+                beanTypes.add(typeSmallRyeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.smallrye.config.SmallRyeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#getConfig()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeHttpRequest = null;
+            try {
+                typeHttpRequest = types.get("org.jboss.resteasy.spi.HttpRequest");
+                if (typeHttpRequest == null) {
+                    typeHttpRequest = Class.forName("org.jboss.resteasy.spi.HttpRequest",
+                            false,
+                            cl);
+                    types.put("org.jboss.resteasy.spi.HttpRequest", typeHttpRequest);
+                }
+                beanTypes.add(typeHttpRequest);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.jboss.resteasy.spi.HttpRequest", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#httpRequest()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeOptionalInt = null;
+            try {
+                typeOptionalInt = types.get("java.util.OptionalInt");
+                if (typeOptionalInt == null) {
+                    typeOptionalInt = java.util.OptionalInt.class;
+                    types.put("java.util.OptionalInt", java.util.OptionalInt.class);
+                }
+                beanTypes.add(typeOptionalInt);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.OptionalInt", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceOptionalIntConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeLogConfig = null;
+            try {
+                typeLogConfig = types.get("io.quarkus.runtime.logging.LogConfig");
+                if (typeLogConfig == null) {
+                    typeLogConfig = Class.forName("io.quarkus.runtime.logging.LogConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.logging.LogConfig", typeLogConfig);
+                }
+                beanTypes.add(typeLogConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.logging.LogConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans10(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeIterableT = null;
+            try {
+                typeIterableT = types.get("java.lang.Iterable<T>");
+                if (typeIterableT == null) {
+                    Type[] argumentsT = null;
+                    Type typeT = (Type) types.get("T");
+                    if (typeT == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeT = new TypeVariableImpl("T", typeBoundsObject);
+                        types.put("T", typeT);
+                    }
+                    argumentsT = new Type[1];
+                    argumentsT[0] = typeT;
+                    Type typeOwnerIterable = (Type) types.get("java.lang.Iterable");
+                    typeIterableT = new ParameterizedTypeImpl(typeOwnerIterable, argumentsT);
+                    types.put("java.lang.Iterable<T>", typeIterableT);
+                }
+                beanTypes.add(typeIterableT);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Iterable<T>", t);
+            }
+            Object typeCollectionT = null;
+            try {
+                typeCollectionT = types.get("java.util.Collection<T>");
+                if (typeCollectionT == null) {
+                    Type[] argumentsT = null;
+                    Type typeT = (Type) types.get("T");
+                    if (typeT == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeT = new TypeVariableImpl("T", typeBoundsObject);
+                        types.put("T", typeT);
+                    }
+                    argumentsT = new Type[1];
+                    argumentsT[0] = typeT;
+                    Type typeOwnerCollection = (Type) types.get("java.util.Collection");
+                    typeCollectionT = new ParameterizedTypeImpl(typeOwnerCollection, argumentsT);
+                    types.put("java.util.Collection<T>", typeCollectionT);
+                }
+                beanTypes.add(typeCollectionT);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.Collection<T>", t);
+            }
+            Object typeSetT = null;
+            try {
+                typeSetT = types.get("java.util.Set<T>");
+                if (typeSetT == null) {
+                    Type[] argumentsT = null;
+                    Type typeT = (Type) types.get("T");
+                    if (typeT == null) {
+                        Type[] typeBoundsObject = new Type[1];
+                        Type typeObject = (Type) types.get("java.lang.Object");
+                        if (typeObject == null) {
+                            typeObject = java.lang.Object.class;
+                            types.put("java.lang.Object", java.lang.Object.class);
+                        }
+                        typeBoundsObject[0] = typeObject;
+                        typeT = new TypeVariableImpl("T", typeBoundsObject);
+                        types.put("T", typeT);
+                    }
+                    argumentsT = new Type[1];
+                    argumentsT[0] = typeT;
+                    Type typeOwnerSet = (Type) types.get("java.util.Set");
+                    typeSetT = new ParameterizedTypeImpl(typeOwnerSet, argumentsT);
+                    types.put("java.util.Set<T>", typeSetT);
+                }
+                beanTypes.add(typeSetT);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.Set<T>", t);
+            }
+            Set qualifiers = new HashSet();
+            ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#producesSetConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeHealthRegistry = null;
+            try {
+                typeHealthRegistry = types.get("io.smallrye.health.api.HealthRegistry");
+                if (typeHealthRegistry == null) {
+                    typeHealthRegistry = Class.forName("io.smallrye.health.api.HealthRegistry",
+                            false,
+                            cl);
+                    types.put("io.smallrye.health.api.HealthRegistry", typeHealthRegistry);
+                }
+                beanTypes.add(typeHealthRegistry);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.smallrye.health.api.HealthRegistry", t);
+            }
+            Set qualifiers = new HashSet();
+            Wellness_ArcAnnotationLiteral wellnessArcAnnotationLiteral = Wellness_ArcAnnotationLiteral.INSTANCE;
+            qualifiers.add(wellnessArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.health.registry.HealthRegistries#getWellnessRegistry()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeJsonLogConfig = null;
+            try {
+                typeJsonLogConfig = types.get("io.quarkus.logging.json.runtime.JsonLogConfig");
+                if (typeJsonLogConfig == null) {
+                    typeJsonLogConfig = Class.forName("io.quarkus.logging.json.runtime.JsonLogConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.logging.json.runtime.JsonLogConfig", typeJsonLogConfig);
+                }
+                beanTypes.add(typeJsonLogConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.logging.json.runtime.JsonLogConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeBannerRuntimeConfig = null;
+            try {
+                typeBannerRuntimeConfig = types.get("io.quarkus.runtime.BannerRuntimeConfig");
+                if (typeBannerRuntimeConfig == null) {
+                    typeBannerRuntimeConfig = Class.forName("io.quarkus.runtime.BannerRuntimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.BannerRuntimeConfig", typeBannerRuntimeConfig);
+                }
+                beanTypes.add(typeBannerRuntimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.BannerRuntimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeConsoleRuntimeConfig = null;
+            try {
+                typeConsoleRuntimeConfig = types.get("io.quarkus.runtime.console.ConsoleRuntimeConfig");
+                if (typeConsoleRuntimeConfig == null) {
+                    typeConsoleRuntimeConfig = Class.forName("io.quarkus.runtime.console.ConsoleRuntimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.console.ConsoleRuntimeConfig", typeConsoleRuntimeConfig);
+                }
+                beanTypes.add(typeConsoleRuntimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.console.ConsoleRuntimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans11(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeConfigConfig = null;
+            try {
+                typeConfigConfig = types.get("io.quarkus.runtime.ConfigConfig");
+                if (typeConfigConfig == null) {
+                    typeConfigConfig = Class.forName("io.quarkus.runtime.ConfigConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.ConfigConfig", typeConfigConfig);
+                }
+                beanTypes.add(typeConfigConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.ConfigConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeManagementInterfaceConfiguration = null;
+            try {
+                typeManagementInterfaceConfiguration = types.get("io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration");
+                if (typeManagementInterfaceConfiguration == null) {
+                    typeManagementInterfaceConfiguration = Class.forName("io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration",
+                            false,
+                            cl);
+                    types.put("io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration", typeManagementInterfaceConfiguration);
+                }
+                beanTypes.add(typeManagementInterfaceConfiguration);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration",
+                        t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeUriInfo = null;
+            try {
+                typeUriInfo = types.get("jakarta.ws.rs.core.UriInfo");
+                if (typeUriInfo == null) {
+                    typeUriInfo = Class.forName("jakarta.ws.rs.core.UriInfo",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.core.UriInfo", typeUriInfo);
+                }
+                beanTypes.add(typeUriInfo);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.core.UriInfo", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#uriInfo()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeHealthRegistry = null;
+            try {
+                typeHealthRegistry = types.get("io.smallrye.health.api.HealthRegistry");
+                if (typeHealthRegistry == null) {
+                    typeHealthRegistry = Class.forName("io.smallrye.health.api.HealthRegistry",
+                            false,
+                            cl);
+                    types.put("io.smallrye.health.api.HealthRegistry", typeHealthRegistry);
+                }
+                beanTypes.add(typeHealthRegistry);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.smallrye.health.api.HealthRegistry", t);
+            }
+            Set qualifiers = new HashSet();
+            Liveness_ArcAnnotationLiteral livenessArcAnnotationLiteral = Liveness_ArcAnnotationLiteral.INSTANCE;
+            qualifiers.add(livenessArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.health.registry.HealthRegistries#getLivenessRegistry()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeBuildAnalyticsConfig = null;
+            try {
+                typeBuildAnalyticsConfig = types.get("io.quarkus.runtime.BuildAnalyticsConfig");
+                if (typeBuildAnalyticsConfig == null) {
+                    typeBuildAnalyticsConfig = Class.forName("io.quarkus.runtime.BuildAnalyticsConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.BuildAnalyticsConfig", typeBuildAnalyticsConfig);
+                }
+                beanTypes.add(typeBuildAnalyticsConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.BuildAnalyticsConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans12(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        {
+            Set beanTypes = new HashSet();
+            Object typeLaunchModeProducer = null;
+            try {
+                typeLaunchModeProducer = types.get("io.quarkus.arc.runtime.LaunchModeProducer");
+                if (typeLaunchModeProducer == null) {
+                    typeLaunchModeProducer = Class.forName("io.quarkus.arc.runtime.LaunchModeProducer",
+                            false,
+                            cl);
+                    types.put("io.quarkus.arc.runtime.LaunchModeProducer", typeLaunchModeProducer);
+                }
+                beanTypes.add(typeLaunchModeProducer);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.arc.runtime.LaunchModeProducer", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(null, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeLiveReloadConfig = null;
+            try {
+                typeLiveReloadConfig = types.get("io.quarkus.runtime.LiveReloadConfig");
+                if (typeLiveReloadConfig == null) {
+                    typeLiveReloadConfig = Class.forName("io.quarkus.runtime.LiveReloadConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.LiveReloadConfig", typeLiveReloadConfig);
+                }
+                beanTypes.add(typeLiveReloadConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.LiveReloadConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeHttpConfiguration = null;
+            try {
+                typeHttpConfiguration = types.get("io.quarkus.vertx.http.runtime.HttpConfiguration");
+                if (typeHttpConfiguration == null) {
+                    typeHttpConfiguration = Class.forName("io.quarkus.vertx.http.runtime.HttpConfiguration",
+                            false,
+                            cl);
+                    types.put("io.quarkus.vertx.http.runtime.HttpConfiguration", typeHttpConfiguration);
+                }
+                beanTypes.add(typeHttpConfiguration);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.vertx.http.runtime.HttpConfiguration", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeLogBuildTimeConfig = null;
+            try {
+                typeLogBuildTimeConfig = types.get("io.quarkus.runtime.logging.LogBuildTimeConfig");
+                if (typeLogBuildTimeConfig == null) {
+                    typeLogBuildTimeConfig = Class.forName("io.quarkus.runtime.logging.LogBuildTimeConfig",
+                            false,
+                            cl);
+                    types.put("io.quarkus.runtime.logging.LogBuildTimeConfig", typeLogBuildTimeConfig);
+                }
+                beanTypes.add(typeLogBuildTimeConfig);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("io.quarkus.runtime.logging.LogBuildTimeConfig", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.SYNTHETIC, null, beanTypes, null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeContextProducers = null;
+            try {
+                typeContextProducers = types.get("org.jboss.resteasy.cdi.ContextProducers");
+                if (typeContextProducers == null) {
+                    typeContextProducers = Class.forName("org.jboss.resteasy.cdi.ContextProducers",
+                            false,
+                            cl);
+                    types.put("org.jboss.resteasy.cdi.ContextProducers", typeContextProducers);
+                }
+                beanTypes.add(typeContextProducers);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("org.jboss.resteasy.cdi.ContextProducers", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(null, null, beanTypes, null));
+        }
+    }
+
+    static void addRemovedBeans13(List removedBeans, Map types) {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        // Shared by the optional long and the short producer entries
+        ConfigProperty_ArcAnnotationLiteral configPropertyArcAnnotationLiteral;
+        {
+            Set beanTypes = new HashSet();
+            Object typeOptionalLong = null;
+            try {
+                typeOptionalLong = types.get("java.util.OptionalLong");
+                if (typeOptionalLong == null) {
+                    typeOptionalLong = java.util.OptionalLong.class;
+                    types.put("java.util.OptionalLong", java.util.OptionalLong.class);
+                }
+                beanTypes.add(typeOptionalLong);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.util.OptionalLong", t);
+            }
+            Set qualifiers = new HashSet();
+            configPropertyArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("",
+                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceOptionalLongConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeResourceInfo = null;
+            try {
+                typeResourceInfo = types.get("jakarta.ws.rs.container.ResourceInfo");
+                if (typeResourceInfo == null) {
+                    typeResourceInfo = Class.forName("jakarta.ws.rs.container.ResourceInfo",
+                            false,
+                            cl);
+                    types.put("jakarta.ws.rs.container.ResourceInfo", typeResourceInfo);
+                }
+                beanTypes.add(typeResourceInfo);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("jakarta.ws.rs.container.ResourceInfo", t);
+            }
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "org.jboss.resteasy.cdi.ContextProducers#resourceInfo()",
+                    beanTypes,
+                    null));
+        }
+        {
+            Set beanTypes = new HashSet();
+            Object typeNumber = null;
+            try {
+                typeNumber = types.get("java.lang.Number");
+                if (typeNumber == null) {
+                    typeNumber = java.lang.Number.class;
+                    types.put("java.lang.Number", java.lang.Number.class);
+                }
+                beanTypes.add(typeNumber);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Number", t);
+            }
+            Object typeSerializable = null;
+            try {
+                typeSerializable = types.get("java.io.Serializable");
+                if (typeSerializable == null) {
+                    typeSerializable = java.io.Serializable.class;
+                    types.put("java.io.Serializable", java.io.Serializable.class);
+                }
+                beanTypes.add(typeSerializable);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.io.Serializable", t);
+            }
+            Object typeShort = null;
+            try {
+                typeShort = types.get("java.lang.Short");
+                if (typeShort == null) {
+                    typeShort = java.lang.Short.class;
+                    types.put("java.lang.Short", java.lang.Short.class);
+                }
+                beanTypes.add(typeShort);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Short", t);
+            }
+            Object typeComparableShort = null;
+            try {
+                typeComparableShort = types.get("java.lang.Comparable<java.lang.Short>");
+                if (typeComparableShort == null) {
+                    Type[] argumentsShort = null;
+                    Type typeShort1 = (Type) types.get("java.lang.Short");
+                    if (typeShort1 == null) {
+                        typeShort1 = java.lang.Short.class;
+                        types.put("java.lang.Short", java.lang.Short.class);
+                    }
+                    argumentsShort = new Type[1];
+                    argumentsShort[0] = typeShort1;
+                    Type typeOwnerComparable = (Type) types.get("java.lang.Comparable");
+                    typeComparableShort = new ParameterizedTypeImpl(typeOwnerComparable, argumentsShort);
+                    types.put("java.lang.Comparable<java.lang.Short>", typeComparableShort);
+                }
+                beanTypes.add(typeComparableShort);
+            } catch (Throwable t) {
+                // Skip unavailable type
+                ComponentsProvider.unableToLoadRemovedBeanType("java.lang.Comparable<java.lang.Short>", t);
+            }
+            Set qualifiers = new HashSet();
+            qualifiers.add(configPropertyArcAnnotationLiteral);
+            removedBeans.add(new RemovedBeanImpl(InjectableBean.Kind.PRODUCER_METHOD,
+                    "io.smallrye.config.inject.ConfigProducer#produceShortConfigProperty()",
+                    beanTypes,
+                    qualifiers));
+        }
+    }
+}

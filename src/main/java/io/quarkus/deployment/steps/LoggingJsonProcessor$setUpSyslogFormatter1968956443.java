@@ -1,0 +1,26 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.logging.json.runtime.LoggingJsonRecorder;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+
+public class LoggingJsonProcessor$setUpSyslogFormatter1968956443 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("LoggingJsonProcessor.setUpSyslogFormatter");
+        final Object[] params = $quarkus$createArray();
+        deploy_0(context, params);
+    }
+
+    public void deploy_0(StartupContext context, Object[] params) {
+        LoggingJsonRecorder loggingJsonRecorder = new LoggingJsonRecorder();
+        context.putValue("proxykey45", loggingJsonRecorder.initializeSyslogJsonLogging(Config.JsonLogConfig_2));
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[]{};
+    }
+
+}
