@@ -15,10 +15,14 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("ArcProcessor.generateResources");
         final Object[] params = $quarkus$createArray();
-        deploy_0(context, params);
+        try {
+            deploy_0(context, params);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    public void deploy_0(StartupContext context, Object[] params) {
+    public void deploy_0(StartupContext context, Object[] params) throws Exception {
         ArcRecorder recorder = new ArcRecorder();
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         RuntimeValue runtimeValue = (RuntimeValue) context.getValue("proxykey29");

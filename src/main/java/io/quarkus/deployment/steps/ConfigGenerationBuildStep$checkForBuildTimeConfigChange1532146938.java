@@ -5,9 +5,8 @@ import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.configuration.ConfigRecorder;
 import io.quarkus.runtime.configuration.ConfigurationRuntimeConfig;
 import io.quarkus.runtime.configuration.QuarkusConfigValue;
-import io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution;
 import io.quarkus.runtime.generated.Config;
-import io.smallrye.config.ConfigValue;
+import org.eclipse.microprofile.config.ConfigValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +39,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        ConfigValue configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.filter-optional-dependencies", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -50,7 +49,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.context-propagation.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -60,7 +59,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.manifest.add-implementation-entries", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -70,7 +69,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue(".*\\.IT[^.]+|.*IT|.*ITCase");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.exclude-pattern", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -80,7 +79,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("io.quarkus.security.StringPermission");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.auth.policy.*.permission-class", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -90,7 +89,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.transform-private-injected-fields", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -100,7 +99,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("50");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.dev-ui.history-size", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -110,7 +109,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.resteasy.ignore-application-classes", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -120,7 +119,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.snapstart.initialize-classes", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -130,7 +129,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -140,7 +139,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.bootstrap.effective-model-builder", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -150,7 +149,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.class-loading.reloadable-artifacts", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -160,7 +159,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.resteasy.build-time-condition-aware", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -170,7 +169,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.devservices.shared", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -180,7 +179,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.strict-compatibility", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -190,7 +189,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.include-dependency-list", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -200,7 +199,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.jackson.write-durations-as-timestamps", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -210,7 +209,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("quarkus-redirect-location");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.location-cookie", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -220,7 +219,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("3000");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.analytics.timeout", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -230,7 +229,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.appcds-use-container", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -240,7 +239,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("well");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.wellness-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -250,7 +249,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("all");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.type", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -260,7 +259,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.http-only-cookie", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -270,7 +269,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("kubernetes");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.devservices.service-name", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -280,7 +279,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.health.openapi.included", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -290,7 +289,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("NONE");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.ssl.client-auth", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -300,7 +299,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.jackson.fail-on-empty-beans", configValue);
         objects[0] = new QuarkusConfigValue();
         objects[1] = map;
@@ -316,7 +315,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         ((QuarkusConfigValue) objects[0]).setLineNumber(-1);
         ((QuarkusConfigValue) objects[0]).setValue("2s");
         QuarkusConfigValue quarkusConfigValue = (QuarkusConfigValue) objects[0];
-        ConfigValue configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         Map<String, ConfigValue> map = (Map) objects[1];
         map.put("quarkus.live-reload.retry-interval", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
@@ -327,7 +326,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.log.metrics.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -337,7 +336,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.console.disable-input", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -347,7 +346,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.dev-ui.cors.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -357,7 +356,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-vm-inspection", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -367,7 +366,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("**");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.auth.policy.*.roles-allowed", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -377,7 +376,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.health.extensions.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -387,7 +386,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.enable-decompression", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -397,7 +396,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.auto-inject-fields", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -407,7 +406,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.auto-producer-methods", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -417,7 +416,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("30s");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.test-timeout", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -427,7 +426,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT10S");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.request-timeout", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -437,7 +436,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.detect-unused-false-positives", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -447,7 +446,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("always");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.builder-image.pull", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -457,7 +456,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.only-test-application-module", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -467,7 +466,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.class-loading.removed-artifacts", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("SysPropConfigSource");
@@ -477,7 +476,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(400);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.naming.enable-jndi", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -487,7 +486,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.add-runner-suffix", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -497,7 +496,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1S");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.request-retry-backoff-interval", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -507,7 +506,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("-1");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.watch-reconnect-limit", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -517,7 +516,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.auth.proactive", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -527,7 +526,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.flat-class-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -537,7 +536,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("default_banner.txt");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.banner.path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -547,7 +546,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.cookie-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -557,7 +556,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.create-appcds", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -567,7 +566,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/index.html");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.landing-page", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -577,7 +576,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.proactive", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -592,7 +591,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("-runner");
-        ConfigValue configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         Map<String, ConfigValue> map = (Map) objects[1];
         map.put("quarkus.package.runner-suffix", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
@@ -603,7 +602,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.report-exception-stack-traces", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -613,7 +612,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("prod");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.native-image-profile", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -623,7 +622,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("test");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.profile", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -633,7 +632,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-config.secrets-role-config.generate", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -643,7 +642,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.detect-wrong-annotations", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -653,7 +652,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.resteasy.gzip.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -663,7 +662,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.add-all-charsets", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -673,7 +672,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("1.8.1");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.quiltflower.version", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -683,7 +682,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-isolates", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("PropertiesConfigSource[source=Build system]");
@@ -693,7 +692,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(100);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("debezium-server-dist");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.application.name", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -703,7 +702,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-http-url-handler", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -713,7 +712,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.tls.trust-all", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -723,7 +722,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.reuse-existing", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -733,7 +732,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("quarkus-credential");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.cookie-name", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -743,7 +742,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.class-loading.parent-first-artifacts", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -753,7 +752,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("8191");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.resteasy.vertx.response-buffer-size", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -763,7 +762,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.live-reload.instrumentation", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -773,7 +772,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.devservices.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -783,7 +782,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("NONE");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.ssl.client-auth", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -793,7 +792,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.headless", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -803,7 +802,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-fallback-images", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -813,7 +812,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/home/centos/.sdkman/candidates/java/17.0.2-open");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.java-home", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -823,7 +822,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("30s");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.live-reload.connect-timeout", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -833,7 +832,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.jackson.fail-on-unknown-properties", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -843,7 +842,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.snapstart.full-warmup", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -853,7 +852,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.snapstart.preload-classes", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -867,7 +866,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     }
 
     public void deploy_3(StartupContext startupContext, Object[] objects) {
-        ConfigValue configValue = new QuarkusConfigValue$Substitution().deserialize((QuarkusConfigValue) objects[3]);
+        ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize((QuarkusConfigValue) objects[3]);
         Map<String, ConfigValue> map = (Map) objects[1];
         map.put("quarkus.http.auth.form.post-location", configValue);
         QuarkusConfigValue quarkusConfigValue = new QuarkusConfigValue();
@@ -878,7 +877,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.publish-debug-build-process-port", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -888,7 +887,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("10m");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.hang-detection-timeout", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -898,7 +897,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/login.html");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.login-page", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -908,7 +907,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("DEBUG");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.log.min-level", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -918,7 +917,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("inherit");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.log.category.*.min-level", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -928,7 +927,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("strict");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.cookie-same-site", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("PropertiesConfigSource[source=Build system]");
@@ -938,7 +937,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(100);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("2.4.0.Final");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.application.version", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -948,7 +947,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.devservices.override-kubeconfig", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -958,7 +957,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.enable-compression", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -968,7 +967,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("io.quarkus.security.StringPermission");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.policy.*.permission-class", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -978,7 +977,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT10S");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.connection-timeout", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -988,7 +987,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("mandrel");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.builder-image", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -998,7 +997,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("10");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.live-reload.retry-max-attempts", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1008,7 +1007,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT30M");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.timeout", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1018,7 +1017,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1S");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.watch-reconnect-interval", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1028,7 +1027,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.full-stack-traces", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1038,7 +1037,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("999-SNAPSHOT");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.platform.version", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1048,7 +1047,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.enable-callbacks-for-integration-tests", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1058,7 +1057,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.management.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1068,7 +1067,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("**");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.policy.*.roles-allowed", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1078,7 +1077,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.inline-before-analysis", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1088,7 +1087,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("q");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.non-application-root-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1098,7 +1097,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("quarkus-bom");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.platform.artifact-id", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1108,7 +1107,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.debug-build-process", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1118,7 +1117,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("ready");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.readiness-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1128,7 +1127,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.quiltflower.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1138,7 +1137,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.dump-proxies", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1153,7 +1152,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/home/centos/.quarkus");
-        ConfigValue configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         Map<String, ConfigValue> map = (Map) objects[1];
         map.put("quarkus.package.quiltflower.jar-directory", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
@@ -1164,7 +1163,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1M");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.wait-time", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1174,7 +1173,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.virtual", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1184,7 +1183,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("live");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.liveness-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1194,7 +1193,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("error");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.bootstrap.misaligned-platform-imports", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1204,7 +1203,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("started");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.startup-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1214,7 +1213,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("prod");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.integration-test-profile", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1224,7 +1223,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.enable-decompression", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1234,7 +1233,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-server", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1244,7 +1243,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.resteasy-json.json-default", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1254,7 +1253,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.console.basic", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1264,7 +1263,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.redirect-after-login", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1274,7 +1273,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("health-ui");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.ui.root-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1284,7 +1283,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.auto-service-loader-registration", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1294,7 +1293,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.snapstart.generate-application-class-list", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1304,7 +1303,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("all");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.remove-unused-beans", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1314,7 +1313,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.bootstrap.workspace-discovery", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1324,7 +1323,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("j_username");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.username-parameter", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1334,7 +1333,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.ui.always-include", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1344,7 +1343,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("auto");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.ide.target", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1354,7 +1353,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.vertx.customize-arc-context", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1364,7 +1363,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.dev-mode.monitoring-enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1374,7 +1373,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.console.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1384,7 +1383,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("view-secrets");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-config.secrets-role-config.name", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1394,7 +1393,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.debug.reflection", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1404,7 +1403,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-https-url-handler", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("PropertiesConfigSource[source=Build system]");
@@ -1414,7 +1413,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(100);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("legacy-jar");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.type", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1429,7 +1428,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         QuarkusConfigValue quarkusConfigValue = (QuarkusConfigValue) objects[5];
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("j_password");
-        ConfigValue configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         Map<String, ConfigValue> map = (Map) objects[1];
         map.put("quarkus.http.auth.form.password-parameter", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
@@ -1440,7 +1439,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.compress-media-types", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1450,7 +1449,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("0");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.request-retry-backoff-limit", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1460,7 +1459,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("{applicationName} (powered by Quarkus)");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.application.ui-header", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1470,7 +1469,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/q");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.root-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1480,7 +1479,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.management.enable-compression", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1490,7 +1489,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("10M");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.resteasy.gzip.max-input", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1500,7 +1499,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-all-security-services", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1510,7 +1509,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1520,7 +1519,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.report-errors-at-runtime", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1530,7 +1529,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("java\\..*");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.class-clone-pattern", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1540,7 +1539,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-config.secrets-role-config.cluster-wide", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1550,7 +1549,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.security.jaxrs.deny-unannotated-endpoints", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1560,7 +1559,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-reports", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1570,7 +1569,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.package.write-transformed-bytecode-to-build-output", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1580,7 +1579,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("group");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.group-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1590,7 +1589,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.jackson.write-dates-as-timestamps", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1600,7 +1599,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.remote-container-build", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1610,7 +1609,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.cleanup-server", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1620,7 +1619,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.context-propagation", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1630,7 +1629,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("health");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.smallrye-health.root-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1640,7 +1639,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("UTC");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.jackson.timezone", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1650,7 +1649,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.config.sources.system-only", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1660,7 +1659,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.display-test-output", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1670,7 +1669,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.jni.enable", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1680,7 +1679,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.resteasy.path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1690,7 +1689,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.root-path", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1700,7 +1699,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        objects[6] = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        objects[6] = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
     }
 
     public void deploy_6(StartupContext startupContext, Object[] objects) {
@@ -1715,7 +1714,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(400);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        ConfigValue configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-config.secrets.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1725,7 +1724,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.jackson.accept-case-insensitive-enums", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1735,7 +1734,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.graalvm-home", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1745,7 +1744,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/error.html");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.error-page", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1755,7 +1754,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("UTF-8");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.file-encoding", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1765,7 +1764,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.profile.tags", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1775,7 +1774,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.debug.enabled", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1785,7 +1784,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("paused");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.continuous-testing", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1795,7 +1794,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("api-only");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.devservices.flavor", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1805,7 +1804,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1M");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.http.auth.form.new-cookie-interval", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1815,7 +1814,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.generate-rbac", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1825,7 +1824,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-dashboard-dump", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1835,7 +1834,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.fail-on-intercepted-private-method", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1845,7 +1844,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("slow");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.test.exclude-tags", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1855,7 +1854,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.transform-unproxyable-classes", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("DefaultValuesConfigSource");
@@ -1865,7 +1864,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.native.enable-jni", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1875,7 +1874,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.arc.test.disable-application-lifecycle-observers", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1885,7 +1884,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("io.quarkus.platform");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.platform.group-id", configValue);
         quarkusConfigValue = new QuarkusConfigValue();
         quarkusConfigValue.setConfigSourceName("default values");
@@ -1895,7 +1894,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
-        configValue = new QuarkusConfigValue$Substitution().deserialize(quarkusConfigValue);
+        configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
         map.put("quarkus.kubernetes-client.devservices.enabled", configValue);
         ((ConfigRecorder) objects[7]).handleConfigChange(map);
     }

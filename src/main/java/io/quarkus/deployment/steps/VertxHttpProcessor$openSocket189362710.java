@@ -10,10 +10,14 @@ public class VertxHttpProcessor$openSocket189362710 implements io.quarkus.runtim
     @Override
     public void deploy(io.quarkus.runtime.StartupContext startupContext) {
         startupContext.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
-        deploy_0(startupContext, $quarkus$createArray());
+        try {
+            deploy_0(startupContext, $quarkus$createArray());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
-    public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] quarkus_parameters) {
+    public void deploy_0(io.quarkus.runtime.StartupContext startupContext, Object[] quarkus_parameters) throws java.io.IOException {
 
         VertxHttpRecorder recorder = new VertxHttpRecorder(
                 io.quarkus.runtime.generated.Config.HttpBuildTimeConfig,

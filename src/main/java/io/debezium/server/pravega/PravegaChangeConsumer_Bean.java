@@ -1,0 +1,241 @@
+package io.debezium.server.pravega;
+
+import io.debezium.server.BaseChangeConsumer;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.CurrentInjectionPointProvider;
+import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.arc.impl.InstanceProvider;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Qualifiers;
+import io.quarkus.arc.impl.Reflections;
+import io.quarkus.arc.impl.Sets;
+import io.quarkus.arc.impl.UncaughtExceptions;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.Any;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.enterprise.inject.Default;
+import jakarta.enterprise.inject.literal.InjectLiteral;
+import jakarta.inject.Named_ArcAnnotationLiteral;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.net.URI;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral;
+import org.jboss.logging.Logger;
+
+/**
+ * Contextual bean for {@link io.debezium.server.pravega.PravegaChangeConsumer} implementation
+ */
+public class PravegaChangeConsumer_Bean implements InjectableBean, Supplier
+{
+
+   private final Set types;
+   
+   private final Set qualifiers;
+   
+   private final Supplier customStreamNameMapperSupplier;
+   
+   private final Supplier controllerUriSupplier;
+   
+   private final Supplier txnSupplier;
+
+   public PravegaChangeConsumer_Bean(Supplier controllerUriSupplier, Supplier txnSupplier)
+   {
+      try {
+         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+         this.customStreamNameMapperSupplier = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()),
+            new Type[] {
+               Class.forName("io.debezium.server.StreamNameMapper", false, Thread.currentThread().getContextClassLoader())
+            }), Qualifiers.IP_DEFAULT_QUALIFIERS, this, 
+            new HashSet<Annotation>(){{add(InjectLiteral.INSTANCE);}},
+            Reflections.findField(BaseChangeConsumer.class, "customStreamNameMapper"),
+            -1, false));
+         this.controllerUriSupplier = new FixedValueSupplier(new CurrentInjectionPointProvider(this, 
+            controllerUriSupplier, 
+            URI.class,
+            new HashSet<Annotation>(){{add(new ConfigProperty_ArcAnnotationLiteral("debezium.sink.pravega.controller.uri","tcp://localhost:9090"));}},
+            new HashSet<Annotation>(){{add(new ConfigProperty_ArcAnnotationLiteral("debezium.sink.pravega.controller.uri","tcp://localhost:9090"));add(InjectLiteral.INSTANCE);}},
+            Reflections.findField(PravegaChangeConsumer.class, "controllerUri"),
+            -1, false));
+         this.txnSupplier = new FixedValueSupplier(new CurrentInjectionPointProvider(this, 
+            txnSupplier, 
+            Boolean.class,
+            new HashSet<Annotation>(){{add(new ConfigProperty_ArcAnnotationLiteral("debezium.sink.pravega.transaction","false"));}},
+            new HashSet<Annotation>(){{add(new ConfigProperty_ArcAnnotationLiteral("debezium.sink.pravega.transaction","false"));add(InjectLiteral.INSTANCE);}},
+            Reflections.findField(PravegaChangeConsumer.class, "txn"),
+            -1, false));
+         this.types = Sets.of(
+            new ParameterizedTypeImpl(Class.forName("io.debezium.engine.DebeziumEngine$ChangeConsumer", false, classLoader),
+               new Type[] {
+                  new ParameterizedTypeImpl(Class.forName("io.debezium.engine.ChangeEvent", false, classLoader),
+                     new Type[] {
+                        Object.class,
+                        Object.class
+                     })
+               }),
+            Class.forName("io.debezium.server.pravega.PravegaChangeConsumer", false, classLoader),
+            Object.class,
+            Class.forName("io.debezium.server.BaseChangeConsumer", false, classLoader)
+            );
+         this.qualifiers = Sets.of(Default.Literal.INSTANCE,Any.Literal.INSTANCE,new Named_ArcAnnotationLiteral("pravega")
+            );
+          } catch (java.lang.Throwable t) {
+         	throw rethrow(t);
+         }
+   }
+   
+   public String getIdentifier() {
+      return "4ce64ff030a9d6aa65d51930933828473772b163";
+   }
+
+   public Object get() {
+      return this;
+   }
+
+   private void doDestroy(PravegaChangeConsumer instance, CreationalContext ctx) {
+      ((PravegaChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ctx.release();
+   }
+
+   public void destroy(PravegaChangeConsumer instance, CreationalContext ctx) {
+      try {
+         doDestroy(instance, ctx);
+      } catch (Throwable e) {
+         Logger logger = UncaughtExceptions.LOGGER;
+         if (logger.isDebugEnabled()) {
+            logger.error(
+                  "Error occurred while destroying instance of CLASS bean [types=[io.debezium.engine.DebeziumEngine$ChangeConsumer<io.debezium.engine.ChangeEvent<java.lang.Object, java.lang.Object>>, io.debezium.server.pravega.PravegaChangeConsumer, java.lang.Object, io.debezium.server.BaseChangeConsumer], qualifiers=[@Default, @Any, @Named(\"pravega\")], target=io.debezium.server.pravega.PravegaChangeConsumer]",
+                  e);
+         } else {
+            logger.error(
+                  "Error occurred while destroying instance of CLASS bean [types=[io.debezium.engine.DebeziumEngine$ChangeConsumer<io.debezium.engine.ChangeEvent<java.lang.Object, java.lang.Object>>, io.debezium.server.pravega.PravegaChangeConsumer, java.lang.Object, io.debezium.server.BaseChangeConsumer], qualifiers=[@Default, @Any, @Named(\"pravega\")], target=io.debezium.server.pravega.PravegaChangeConsumer]"
+                        + ": " + e);
+         }
+      }
+   }
+
+   public void destroy(Object instance, CreationalContext ctx) {
+      destroy((PravegaChangeConsumer) instance, ctx);
+   }
+
+   private PravegaChangeConsumer doCreate(CreationalContext ctx) {
+      PravegaChangeConsumer instance = new PravegaChangeConsumer();
+      try
+      {
+         //Field Injections
+         
+         // Injected Field: jakarta.enterprise.inject.Instance<io.debezium.server.StreamNameMapper> io.debezium.server.BaseChangeConsumer.customStreamNameMapper
+         try {
+            InjectableReferenceProvider<?> customStreamNameMapperReferenceProvider = (InjectableReferenceProvider<?>) customStreamNameMapperSupplier.get();
+            CreationalContextImpl customStreamNameMapperCreationalContext = CreationalContextImpl.child(customStreamNameMapperReferenceProvider, ctx);
+            Object customStreamNameMapperInjectableReference = customStreamNameMapperReferenceProvider.get(customStreamNameMapperCreationalContext);
+            Reflections.writeField(BaseChangeConsumer.class, "customStreamNameMapper", instance, customStreamNameMapperInjectableReference);
+         } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting jakarta.enterprise.inject.Instance<io.debezium.server.StreamNameMapper> io.debezium.server.BaseChangeConsumer.customStreamNameMapper", e);
+         }
+         
+         
+         // Injected Field: java.net.URI io.debezium.server.pravega.PravegaChangeConsumer.controllerUri
+         try {
+            InjectableReferenceProvider<?> controllerUriReferenceProvider = (InjectableReferenceProvider<?>) controllerUriSupplier.get();
+            CreationalContextImpl controllerUriCreationalContext = CreationalContextImpl.child(controllerUriReferenceProvider, ctx);
+            Object controllerUriInjectableReference = controllerUriReferenceProvider.get(controllerUriCreationalContext);
+            instance.controllerUri = (java.net.URI) controllerUriInjectableReference;
+         } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting java.net.URI io.debezium.server.pravega.PravegaChangeConsumer.controllerUri", e);
+         }
+         
+         
+         // Injected Field: java.lang.Boolean io.debezium.server.pravega.PravegaChangeConsumer.txn
+         try {
+            InjectableReferenceProvider<?> txnReferenceProvider = (InjectableReferenceProvider<?>) txnSupplier.get();
+            CreationalContextImpl txnCreationalContext = CreationalContextImpl.child(txnReferenceProvider, ctx);
+            Object txnInjectableReference = txnReferenceProvider.get(txnCreationalContext);
+            instance.txn = (java.lang.Boolean) txnInjectableReference;
+         } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting java.lang.Boolean io.debezium.server.pravega.PravegaChangeConsumer.txn", e);
+         }
+         
+         
+         // Initialization and connection
+         Reflections.invokeMethod(BaseChangeConsumer.class, "init", new Class[] {},instance, new Object[] {});
+         instance.connect();
+      }
+      catch (Throwable t) { throw rethrow(t); }
+      return instance;
+   }
+   
+   public PravegaChangeConsumer create(CreationalContext ctx) {
+      try {
+   return doCreate(ctx);
+} catch (Exception e) {
+   if(e instanceof RuntimeException) {
+      throw (RuntimeException) e;
+   } else {
+      throw new CreationException(e);
+   }
+}
+   }
+
+   public PravegaChangeConsumer get(CreationalContext ctx) {
+      PravegaChangeConsumer instance = create(ctx);
+      CreationalContextImpl.addDependencyToParent(this, instance, ctx);
+      return instance;
+   }
+   
+   public Set getTypes() {
+      return types;
+   }
+   
+   public Set getQualifiers() {
+      return qualifiers;
+   }
+   
+   public Class getBeanClass() {
+      return PravegaChangeConsumer.class;
+   }
+   
+   public String getName() {
+      return "pravega";
+   }
+   
+   public boolean isSuppressed() {
+      return false;
+   }
+   
+   public boolean equals(Object o) {
+      if (this == o) {
+         return true;
+      } else if (o == null) {
+         return false;
+      } else if (o instanceof InjectableBean) {
+         return "4ce64ff030a9d6aa65d51930933828473772b163".equals(((InjectableBean<?>) o).getIdentifier());
+      } else {
+         return false;
+      }
+   }
+   
+   public int hashCode() {
+      return 1023406811;
+   }
+   
+   public String toString() {
+      return Beans.toString(this);
+   }
+
+   // Rethrows any throwable unchanged, checked ones included, without wrapping
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+}

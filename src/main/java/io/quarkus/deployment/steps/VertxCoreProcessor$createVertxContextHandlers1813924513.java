@@ -1,0 +1,25 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+
+public class VertxCoreProcessor$createVertxContextHandlers1813924513 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxCoreProcessor.createVertxContextHandlers");
+        final Object[] params = $quarkus$createArray();
+        deploy_0(context, params);
+    }
+
+    public void deploy_0(StartupContext context, Object[] params) {
+        VertxCoreRecorder vertxCoreRecorder = new VertxCoreRecorder();
+        context.putValue("proxykey15", vertxCoreRecorder.executionContextHandler());
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[]{};
+    }
+
+}

@@ -1,0 +1,32 @@
+package org.eclipse.microprofile.health;
+
+import io.quarkus.arc.AbstractAnnotationLiteral;
+
+import java.lang.annotation.Annotation;
+
+public class Liveness_ArcAnnotationLiteral extends AbstractAnnotationLiteral implements Liveness {
+
+    public static final Liveness_ArcAnnotationLiteral INSTANCE = new Liveness_ArcAnnotationLiteral();
+
+    public Liveness_ArcAnnotationLiteral() {
+    }
+
+    public Class<? extends Annotation> annotationType() {
+        return Liveness.class;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof Liveness;
+    }
+
+    public int hashCode() {
+        return 0;
+    }
+
+    public String toString() {
+        return "@org.eclipse.microprofile.health.Liveness()";
+    }
+}

@@ -1,0 +1,31 @@
+package io.debezium.server;
+
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.Map;
+
+import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+/**
+ * The pubsub, pubsublite and kinesis sinks read their required settings when the server starts: one left out stops
+ * the server with an error naming it and a non-zero exit.
+ */
+class CloudRequiredSettingTest {
+
+    @TempDir
+    Path dir;
+
+    @ParameterizedTest
+    @CsvSource({ "pubsub, debezium.sink.pubsub.project.id", "pubsublite, debezium.sink.pubsublite.project.id",
+            "kinesis, debezium.sink.kinesis.region" })
+    void missingSettingStopsTheServer(String type, String setting) throws Exception {
+        try (ServerProcess server = new ServerProcess(dir, "lines", Map.of("debezium.sink.type", type))) {
+            assertNotEquals(0, server.awaitExit());
+            assertTrue(server.log().contains(setting), server.log());
+        }
+    }
+}
