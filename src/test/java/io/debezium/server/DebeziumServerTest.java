@@ -1,6 +1,5 @@
 package io.debezium.server;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,7 +20,8 @@ public class DebeziumServerTest {
         Files.createDirectories(dir.resolve("conf"));
         Files.writeString(dir.resolve("conf/application.properties"), "debezium.sink.type=http\n"
                 + "debezium.sink.http.url=http://localhost:" + ServerProcess.freePort() + "/\n"
-                + "quarkus.log.console.json=false\n");
+                + "quarkus.log.console.json=false\n"
+                + "quarkus.jackson.fail-on-unknown-properties=true\n");
         try (ServerProcess server = new ServerProcess(dir, "start", Map.of())) {
             server.awaitLive();
             String live = server.get("/q/health/live");
@@ -31,6 +31,7 @@ public class DebeziumServerTest {
             assertTrue(server.get("/q/health").startsWith("200"));
             assertTrue(server.get("/postgres.json").contains("io.debezium.connector.postgresql.PostgresConnector"));
             assertTrue(server.log().contains("Powered by Quarkus 3.2.3.Final"), server.log());
+            assertTrue(server.log().contains("Build time property cannot be changed at runtime"), server.log());
         }
     }
 
@@ -39,6 +40,7 @@ public class DebeziumServerTest {
         try (ServerProcess server = new ServerProcess(dir, "start", Map.of("debezium.sink.type", "nope"))) {
             assertNotEquals(0, server.awaitExit());
             assertTrue(server.log().contains("nope"), server.log());
+            assertTrue(server.log().contains("\"level\":\"ERROR\""), "logs are JSON by default: " + server.log());
         }
     }
 }

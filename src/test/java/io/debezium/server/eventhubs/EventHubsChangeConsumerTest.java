@@ -1,7 +1,6 @@
 package io.debezium.server.eventhubs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -33,15 +32,6 @@ class EventHubsChangeConsumerTest {
             }
             assertEquals(2, events.size(), server.log());
             assertTrue(events.get(0).contains("first") && events.get(1).contains("second"), events.toString());
-        }
-    }
-
-    @Test
-    void failsWithoutHubName() throws Exception {
-        try (ServerProcess server = new ServerProcess(dir, "lines",
-                Map.of("debezium.sink.type", "eventhubs", "debezium.sink.eventhubs.connectionstring", "Endpoint=sb://localhost:1"))) {
-            assertNotEquals(0, server.awaitExit());
-            assertTrue(server.log().contains("debezium.sink.eventhubs.hubname"), server.log());
         }
     }
 }

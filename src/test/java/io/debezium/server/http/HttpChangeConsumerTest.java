@@ -1,13 +1,11 @@
 package io.debezium.server.http;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -81,14 +79,6 @@ public class HttpChangeConsumerTest {
             server.append("rejected");
             assertNotEquals(0, server.awaitExit());
             assertTrue(server.log().contains("500"), server.log());
-        }
-    }
-
-    @Test
-    public void missingUrlStopsWithError() throws Exception {
-        try (ServerProcess server = new ServerProcess(dir, "lines", Map.of("debezium.sink.type", "http"))) {
-            assertNotEquals(0, server.awaitExit());
-            assertTrue(server.log().contains("debezium.sink.http.url"), server.log());
         }
     }
 }

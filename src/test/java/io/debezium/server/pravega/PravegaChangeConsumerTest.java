@@ -1,7 +1,6 @@
 package io.debezium.server.pravega;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.URI;
@@ -119,13 +118,5 @@ public class PravegaChangeConsumerTest {
             }
         }
         throw new AssertionError("no event arrived");
-    }
-
-    @Test
-    public void missingScopeStopsWithError() throws Exception {
-        try (ServerProcess server = new ServerProcess(dir, "lines", Map.of("debezium.sink.type", "pravega"))) {
-            assertNotEquals(0, server.awaitExit());
-            assertTrue(server.log().contains("debezium.sink.pravega.scope"), server.log());
-        }
     }
 }

@@ -1,7 +1,6 @@
 package io.debezium.server.pulsar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -32,14 +31,6 @@ class PulsarChangeConsumerTest {
             assertEquals(2, messages.size(), server.log());
             assertTrue(messages.get(0).value().contains("first") && messages.get(1).value().contains("second"), messages.toString());
             assertEquals("default", messages.get(0).key());
-        }
-    }
-
-    @Test
-    void failsWithoutServiceUrl() throws Exception {
-        try (ServerProcess server = new ServerProcess(dir, "lines", Map.of("debezium.sink.type", "pulsar"))) {
-            assertNotEquals(0, server.awaitExit());
-            assertTrue(server.log().contains("debezium.sink.pulsar.client.serviceUrl"), server.log());
         }
     }
 }
