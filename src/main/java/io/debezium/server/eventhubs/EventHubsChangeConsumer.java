@@ -2,6 +2,8 @@ package io.debezium.server.eventhubs;
 
 import java.util.List;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -41,6 +43,7 @@ public class EventHubsChangeConsumer extends BaseChangeConsumer implements Debez
     private EventHubProducerClient producer;
     private CreateBatchOptions batchOptions;
 
+    @PostConstruct
     void connect() {
         final Config config = ConfigProvider.getConfig();
         final String connectionString = config.getValue(PROP_CONNECTION_STRING_NAME, String.class);
@@ -57,6 +60,7 @@ public class EventHubsChangeConsumer extends BaseChangeConsumer implements Debez
         LOGGER.infof("Using Event Hubs producer for hub '%s'", eventHubName);
     }
 
+    @PreDestroy
     void close() {
         try {
             producer.close();

@@ -8,6 +8,7 @@ import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.List;
 
+import jakarta.annotation.PostConstruct;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -37,6 +38,7 @@ public class HttpChangeConsumer extends BaseChangeConsumer implements DebeziumEn
     private HttpClient client;
     private HttpRequest.Builder requestBuilder;
 
+    @PostConstruct
     void connect() {
         final Config config = ConfigProvider.getConfig();
         final String sink = config.getValue(PROP_PREFIX + PROP_WEBHOOK_URL, String.class);

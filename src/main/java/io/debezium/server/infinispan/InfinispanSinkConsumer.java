@@ -3,6 +3,8 @@ package io.debezium.server.infinispan;
 import java.util.List;
 import java.util.Optional;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.enterprise.inject.Instance;
 import jakarta.inject.Inject;
@@ -45,6 +47,7 @@ public class InfinispanSinkConsumer extends BaseChangeConsumer implements Debezi
     @CustomConsumerBuilder
     Instance<RemoteCache<String, String>> customCache;
 
+    @PostConstruct
     void connect() {
         if (customCache.isResolvable()) {
             cache = customCache.get();
@@ -69,6 +72,7 @@ public class InfinispanSinkConsumer extends BaseChangeConsumer implements Debezi
         LOGGER.infof("Connected to cache '%s' of the Infinispan server %s:%d", cacheName, serverHost, serverPort);
     }
 
+    @PreDestroy
     void close() {
         if (remoteCacheManager != null) {
             remoteCacheManager.stop();

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -34,11 +36,13 @@ public class KafkaChangeConsumer extends BaseChangeConsumer implements DebeziumE
 
     private KafkaProducer<Object, Object> producer;
 
+    @PostConstruct
     void connect() {
         producer = new KafkaProducer<>(getConfigSubset(ConfigProvider.getConfig(), PROP_PREFIX_PRODUCER));
         LOGGER.info("Kafka producer started");
     }
 
+    @PreDestroy
     void close() {
         if (producer != null) {
             producer.close(Duration.ofSeconds(5));

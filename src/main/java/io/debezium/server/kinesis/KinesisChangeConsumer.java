@@ -4,6 +4,8 @@ import java.net.URI;
 import java.util.List;
 import java.util.Optional;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -44,6 +46,7 @@ public class KinesisChangeConsumer extends BaseChangeConsumer implements Debeziu
     @ConfigProperty(name = PROP_PREFIX + "null.key", defaultValue = "default")
     String nullKey;
 
+    @PostConstruct
     void connect() {
         final Config config = ConfigProvider.getConfig();
         final String region = config.getValue(PROP_REGION_NAME, String.class);
@@ -58,6 +61,7 @@ public class KinesisChangeConsumer extends BaseChangeConsumer implements Debeziu
         LOGGER.infof("Using Kinesis client in region '%s'%s", region, endpoint.map(e -> " at " + e).orElse(""));
     }
 
+    @PreDestroy
     void close() {
         if (client != null) {
             client.close();

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -46,6 +48,7 @@ public class PravegaChangeConsumer extends BaseChangeConsumer implements Debeziu
     private final Map<String, EventStreamWriter<byte[]>> writers = new HashMap<>();
     private final Map<String, TransactionalEventStreamWriter<byte[]>> txnWriters = new HashMap<>();
 
+    @PostConstruct
     void connect() {
         final String scope = ConfigProvider.getConfig().getValue(PROP_PREFIX + "scope", String.class);
         factory = EventStreamClientFactory.withScope(scope, ClientConfig.builder().controllerURI(controllerUri).build());
@@ -91,7 +94,7 @@ public class PravegaChangeConsumer extends BaseChangeConsumer implements Debeziu
                 transaction.commit();
             }
         }
-        catch (TxnFailedException e) {
+        catch (TxnFailedException | RuntimeException e) {
             transactions.values().forEach(Transaction::abort);
             throw new IllegalStateException("Pravega transaction failed: " + e, e);
         }
@@ -101,6 +104,7 @@ public class PravegaChangeConsumer extends BaseChangeConsumer implements Debeziu
         committer.markBatchFinished();
     }
 
+    @PreDestroy
     void close() {
         writers.values().forEach(EventStreamWriter::close);
         txnWriters.values().forEach(TransactionalEventStreamWriter::close);

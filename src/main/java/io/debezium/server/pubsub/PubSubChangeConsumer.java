@@ -10,6 +10,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.enterprise.inject.Instance;
 import jakarta.inject.Inject;
@@ -121,6 +123,7 @@ public class PubSubChangeConsumer extends BaseChangeConsumer implements Debezium
     @CustomConsumerBuilder
     Instance<PublisherBuilder> customPublisherBuilder;
 
+    @PostConstruct
     void connect() {
         projectId = ConfigProvider.getConfig().getValue(PROP_PROJECT_ID, String.class);
         if (customPublisherBuilder.isResolvable()) {
@@ -169,6 +172,7 @@ public class PubSubChangeConsumer extends BaseChangeConsumer implements Debezium
         LOGGER.infof("Using default PublisherBuilder for project '%s'%s", projectId, address.map(a -> " at " + a).orElse(""));
     }
 
+    @PreDestroy
     void close() {
         publishers.values().forEach(publisher -> {
             try {

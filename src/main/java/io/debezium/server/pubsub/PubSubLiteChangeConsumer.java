@@ -8,6 +8,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -55,6 +57,7 @@ public class PubSubLiteChangeConsumer extends BaseChangeConsumer implements Debe
     @ConfigProperty(name = PROP_PREFIX + "wait.message.delivery.timeout.ms", defaultValue = "30000")
     Integer waitMessageDeliveryTimeout;
 
+    @PostConstruct
     void connect() {
         final Config config = ConfigProvider.getConfig();
         projectId = config.getValue(PROP_PROJECT_ID, String.class);
@@ -62,6 +65,7 @@ public class PubSubLiteChangeConsumer extends BaseChangeConsumer implements Debe
         LOGGER.infof("Using Pub/Sub Lite project '%s' in region '%s'", projectId, region);
     }
 
+    @PreDestroy
     void close() {
         publishers.values().forEach(publisher -> publisher.stopAsync().awaitTerminated());
     }

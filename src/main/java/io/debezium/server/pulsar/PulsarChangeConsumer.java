@@ -9,6 +9,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Inject;
 import jakarta.inject.Named;
@@ -60,6 +62,7 @@ public class PulsarChangeConsumer extends BaseChangeConsumer implements Debezium
     @ConfigProperty(name = PROP_PREFIX + "timeout", defaultValue = "0")
     Integer timeout;
 
+    @PostConstruct
     void connect() {
         final Config config = ConfigProvider.getConfig();
         LOGGER.infof("Using Pulsar at '%s'", config.getValue(PROP_CLIENT_PREFIX + "serviceUrl", String.class));
@@ -72,6 +75,7 @@ public class PulsarChangeConsumer extends BaseChangeConsumer implements Debezium
         producerConfig = getConfigSubset(config, PROP_PRODUCER_PREFIX);
     }
 
+    @PreDestroy
     void close() {
         producers.values().forEach(producer -> {
             try {

@@ -9,6 +9,8 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.TimeoutException;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -67,6 +69,7 @@ public class RabbitMqStreamChangeConsumer extends BaseChangeConsumer implements 
     private Channel channel;
     private final Set<String> declaredRoutingKeys = new HashSet<>();
 
+    @PostConstruct
     void connect() throws IOException, TimeoutException {
         final Config config = ConfigProvider.getConfig();
         final Map<String, String> connectionSettings = new HashMap<>();
@@ -107,6 +110,7 @@ public class RabbitMqStreamChangeConsumer extends BaseChangeConsumer implements 
         committer.markBatchFinished();
     }
 
+    @PreDestroy
     void close() {
         try {
             if (channel != null && channel.isOpen()) {

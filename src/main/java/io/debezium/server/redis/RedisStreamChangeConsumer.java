@@ -3,6 +3,8 @@ package io.debezium.server.redis;
 import java.util.List;
 import java.util.Map;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -40,6 +42,7 @@ public class RedisStreamChangeConsumer extends BaseChangeConsumer implements Deb
     private String nullValue;
     private Jedis client;
 
+    @PostConstruct
     void connect() {
         final Config config = ConfigProvider.getConfig();
         final String address = config.getValue(PROP_ADDRESS, String.class);
@@ -53,6 +56,7 @@ public class RedisStreamChangeConsumer extends BaseChangeConsumer implements Deb
         LOGGER.infof("Using Redis at '%s'", address);
     }
 
+    @PreDestroy
     void close() {
         if (client != null) {
             client.close();

@@ -2,6 +2,8 @@ package io.debezium.server.rocketmq;
 
 import java.util.List;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.enterprise.inject.Instance;
 import jakarta.inject.Inject;
@@ -48,6 +50,7 @@ public class RocketMqChangeConsumer extends BaseChangeConsumer implements Debezi
     @CustomConsumerBuilder
     Instance<DefaultMQProducer> customRocketMqProducer;
 
+    @PostConstruct
     void connect() throws MQClientException {
         if (customRocketMqProducer.isResolvable()) {
             mqProducer = customRocketMqProducer.get();
@@ -73,6 +76,7 @@ public class RocketMqChangeConsumer extends BaseChangeConsumer implements Debezi
         LOGGER.infof("RocketMQ producer of group '%s' started on name server '%s'", group, nameServerAddress);
     }
 
+    @PreDestroy
     void close() {
         if (mqProducer != null) {
             mqProducer.shutdown();

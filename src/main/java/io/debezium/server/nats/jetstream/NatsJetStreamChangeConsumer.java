@@ -3,6 +3,8 @@ package io.debezium.server.nats.jetstream;
 import java.io.IOException;
 import java.util.List;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -44,6 +46,7 @@ public class NatsJetStreamChangeConsumer extends BaseChangeConsumer implements D
     private Connection nc;
     private JetStream js;
 
+    @PostConstruct
     void connect() throws IOException, InterruptedException, JetStreamApiException {
         final Config config = ConfigProvider.getConfig();
         final String url = config.getValue(PROP_URL, String.class);
@@ -52,17 +55,24 @@ public class NatsJetStreamChangeConsumer extends BaseChangeConsumer implements D
         if (createStream) {
             final String subjects = config.getOptionalValue(PROP_SUBJECTS, String.class).orElse("*.*.*");
             final String storage = config.getOptionalValue(PROP_STORAGE, String.class).orElse("memory");
-            nc.jetStreamManagement().addStream(StreamConfiguration.builder()
-                    .name(STREAM_NAME)
-                    .subjects(subjects.split(","))
-                    .storageType("file".equalsIgnoreCase(storage) ? StorageType.File : StorageType.Memory)
-                    .build());
+            try {
+                nc.jetStreamManagement().addStream(StreamConfiguration.builder()
+                        .name(STREAM_NAME)
+                        .subjects(subjects.split(","))
+                        .storageType("file".equalsIgnoreCase(storage) ? StorageType.File : StorageType.Memory)
+                        .build());
+            }
+            catch (IOException | JetStreamApiException e) {
+                nc.close();
+                throw e;
+            }
             LOGGER.infof("Created stream '%s' for subjects '%s' with %s storage", STREAM_NAME, subjects, storage);
         }
         js = nc.jetStream();
         LOGGER.infof("Using NATS JetStream at '%s'", url);
     }
 
+    @PreDestroy
     void close() {
         try {
             if (nc != null) {

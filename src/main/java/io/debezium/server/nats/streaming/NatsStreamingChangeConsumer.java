@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import jakarta.annotation.PostConstruct;
+import jakarta.annotation.PreDestroy;
 import jakarta.enterprise.context.Dependent;
 import jakarta.inject.Named;
 
@@ -38,6 +40,7 @@ public class NatsStreamingChangeConsumer extends BaseChangeConsumer implements D
     private Connection nc;
     private StreamingConnection sc;
 
+    @PostConstruct
     void connect() throws IOException, InterruptedException {
         final Config config = ConfigProvider.getConfig();
         final String url = config.getValue(PROP_URL, String.class);
@@ -45,17 +48,28 @@ public class NatsStreamingChangeConsumer extends BaseChangeConsumer implements D
         final String clientId = config.getValue(PROP_CLIENT_ID, String.class);
 
         nc = Nats.connect(new io.nats.client.Options.Builder().server(url).noReconnect().build());
-        sc = NatsStreaming.connect(clusterId, clientId, new Options.Builder().natsConn(nc).build());
+        try {
+            sc = NatsStreaming.connect(clusterId, clientId, new Options.Builder().natsConn(nc).build());
+        }
+        catch (IOException | InterruptedException e) {
+            nc.close();
+            throw e;
+        }
         LOGGER.infof("Using NATS Streaming cluster '%s' at '%s' as client '%s'", clusterId, url, clientId);
     }
 
+    @PreDestroy
     void close() {
         try {
-            if (sc != null) {
-                sc.close();
+            try {
+                if (sc != null) {
+                    sc.close();
+                }
             }
-            if (nc != null) {
-                nc.close();
+            finally {
+                if (nc != null) {
+                    nc.close();
+                }
             }
         }
         catch (IOException | TimeoutException e) {
