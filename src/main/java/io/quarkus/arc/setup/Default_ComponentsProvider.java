@@ -85,8 +85,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     private void addBeans1(Map beanIdToBean) {
         beanIdToBean.put("02e74e1ebb840ba1318aff2d333ab38d818bbf8d", new io.quarkus.arc.generator.Object_02e74e1ebb840ba1318aff2d333ab38d818bbf8d_Synthetic_Bean());
         beanIdToBean.put("1bafe66817dfe67532b69959213a1ec20d5da29c", new io.quarkus.kubernetes.client.runtime.KubernetesClientObjectMapperProducer_Bean());
-        io.quarkus.kubernetes.client.runtime.KubernetesClientObjectMapperProducer_ProducerMethod_kubernetesClientObjectMapper_c1842e7303098aad67a9887c53c87feead9fe992_Bean kubernetesClientObjectMapperProducerMethodKubernetesClientObjectMapperC1842e7303098aad67A9887c53c87feead9fe992Bean = new io.quarkus.kubernetes.client.runtime.KubernetesClientObjectMapperProducer_ProducerMethod_kubernetesClientObjectMapper_c1842e7303098aad67a9887c53c87feead9fe992_Bean((Supplier) beanIdToBean.get("1bafe66817dfe67532b69959213a1ec20d5da29c"));
-        beanIdToBean.put("5407df16049fa404289e0fcac77f79015d0d9999", kubernetesClientObjectMapperProducerMethodKubernetesClientObjectMapperC1842e7303098aad67A9887c53c87feead9fe992Bean);
+        beanIdToBean.put("5407df16049fa404289e0fcac77f79015d0d9999", new io.quarkus.kubernetes.client.runtime.KubernetesClientObjectMapperProducer_ProducerMethod_kubernetesClientObjectMapper_c1842e7303098aad67a9887c53c87feead9fe992_Bean((Supplier) beanIdToBean.get("1bafe66817dfe67532b69959213a1ec20d5da29c")));
         beanIdToBean.put("671d9268c8bce3d10018fb9e27c8a744368aaa1b", new io.quarkus.kubernetes.client.runtime.KubernetesConfigProducer_Bean());
         beanIdToBean.put("812abd37dc6edcb81fef749da0c975bb5264130a", new io.quarkus.runtime.TlsConfig_812abd37dc6edcb81fef749da0c975bb5264130a_Synthetic_Bean());
         beanIdToBean.put("9c1022a36feb48ccd4e1f5b2a8f9ef5a745ea2ed", new io.quarkus.arc.generator.URI_9c1022a36feb48ccd4e1f5b2a8f9ef5a745ea2ed_Synthetic_Bean());
@@ -96,8 +95,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beanIdToBean.put("ad91ea83de91b579dfdd8643e45c194a59fb8fb8", new io.quarkus.vertx.http.runtime.CurrentRequestProducer_Bean());
         beanIdToBean.put("662b75d320362c534abc90d4a82e2f9207768057", new io.quarkus.kubernetes.client.runtime.KubernetesClientProducer_Bean());
         beanIdToBean.put("7d1a8ed34eefa156e547f068424005a5a18f1ed2", new io.quarkus.jackson.runtime.JacksonSupport_7d1a8ed34eefa156e547f068424005a5a18f1ed2_Synthetic_Bean());
-        io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory_Bean quarkusAsyncHealthCheckFactoryBean = new io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory_Bean((Supplier) beanIdToBean.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759"));
-        beanIdToBean.put("e9b5f3c04de2d02d1bd15807c143fce0e3f195e9", quarkusAsyncHealthCheckFactoryBean);
+        beanIdToBean.put("e9b5f3c04de2d02d1bd15807c143fce0e3f195e9", new io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory_Bean((Supplier) beanIdToBean.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759")));
         beanIdToBean.put("1418637606c064580f76ee86000a56a9cd740ad5", new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_Bean());
         beanIdToBean.put("638da8cf017468e33d1d04dff2aa0eb7423f356a", new io.debezium.server.ConnectorLifecycle_Bean());
         beanIdToBean.put("41d660d5c5ecdf874f4621bc533ee5c940ee765a", new io.smallrye.config.inject.ConfigProducer_Bean());
@@ -105,70 +103,48 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beanIdToBean.put("53f5cad458c5a3db7e7554df6f161d89ff446d45", new io.quarkus.jackson.runtime.JacksonBuildTimeConfig_53f5cad458c5a3db7e7554df6f161d89ff446d45_Synthetic_Bean());
         beanIdToBean.put("c59ca9144ac528c499d1264af3a5d0d665fb9823", new io.quarkus.kubernetes.client.runtime.KubernetesClientBuildConfig_c59ca9144ac528c499d1264af3a5d0d665fb9823_Synthetic_Bean());
         beanIdToBean.put("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2", new io.quarkus.vertx.runtime.VertxProducer_Bean());
-        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f833b805b4318038e33b0d81b8dbf5dbe2_Bean configProducerProducerMethodProduceStringConfigProperty4A56f5f833b805b4318038e33b0d81b8dbf5dbe2Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f833b805b4318038e33b0d81b8dbf5dbe2_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
-        beanIdToBean.put("0fe08552a178a543bf6b34647226cf6de5aa5826", configProducerProducerMethodProduceStringConfigProperty4A56f5f833b805b4318038e33b0d81b8dbf5dbe2Bean);
-        io.smallrye.config.inject.ConfigProducer_ProducerMethod_getLongValue_469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1_Bean configProducerProducerMethodGetLongValue469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_getLongValue_469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
-        beanIdToBean.put("e7a22c51eebce204afba357f035257f1b73d23c9", configProducerProducerMethodGetLongValue469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1Bean);
-        io.quarkus.vertx.http.runtime.CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76_Bean currentVertxRequestProducerMethodGetCurrent6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76Bean = new io.quarkus.vertx.http.runtime.CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76_Bean((Supplier) beanIdToBean.get("d3fea7e849828428a20dd77c1de969b46fc0d001"));
-        beanIdToBean.put("89088cf7c92678ec39e666f680397521e35628fc", currentVertxRequestProducerMethodGetCurrent6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76Bean);
-        io.quarkus.jackson.runtime.ObjectMapperProducer_ProducerMethod_objectMapper_d2925203309586fa5cde23a83b2025591c2d3832_Bean objectMapperProducerMethodObjectMapperD2925203309586fa5cde23a83b2025591c2d3832Bean = new io.quarkus.jackson.runtime.ObjectMapperProducer_ProducerMethod_objectMapper_d2925203309586fa5cde23a83b2025591c2d3832_Bean(
+        beanIdToBean.put("0fe08552a178a543bf6b34647226cf6de5aa5826", new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceStringConfigProperty_4a56f5f833b805b4318038e33b0d81b8dbf5dbe2_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a")));
+        beanIdToBean.put("e7a22c51eebce204afba357f035257f1b73d23c9", new io.smallrye.config.inject.ConfigProducer_ProducerMethod_getLongValue_469c5ca5c3e1b9915865c7a5218b2ecbece1b6f1_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a")));
+        beanIdToBean.put("89088cf7c92678ec39e666f680397521e35628fc", new io.quarkus.vertx.http.runtime.CurrentVertxRequest_ProducerMethod_getCurrent_6dc23d16d53ba5c34e1e7b6f54290fd7b9aebd76_Bean((Supplier) beanIdToBean.get("d3fea7e849828428a20dd77c1de969b46fc0d001")));
+        beanIdToBean.put("f520ee895f2ff3b2766548ba82826eb8a35a9f59", new io.quarkus.jackson.runtime.ObjectMapperProducer_ProducerMethod_objectMapper_d2925203309586fa5cde23a83b2025591c2d3832_Bean(
                 (Supplier) beanIdToBean.get("7773acce6b5871f24482efc4a9bb22cad8198392"), (Supplier) beanIdToBean.get("53f5cad458c5a3db7e7554df6f161d89ff446d45"),
-                (Supplier) beanIdToBean.get("7d1a8ed34eefa156e547f068424005a5a18f1ed2"));
-        beanIdToBean.put("f520ee895f2ff3b2766548ba82826eb8a35a9f59", objectMapperProducerMethodObjectMapperD2925203309586fa5cde23a83b2025591c2d3832Bean);
-        io.smallrye.config.inject.ConfigProducer_ProducerMethod_getIntegerValue_761404eea5560dd927fa2c284e2adbd469cb696b_Bean configProducerProducerMethodGetIntegerValue761404eea5560dd927fa2c284e2adbd469cb696bBean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_getIntegerValue_761404eea5560dd927fa2c284e2adbd469cb696b_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
-        beanIdToBean.put("e40ca1353b1cb3364a52c6e80ce371b583cab25a", configProducerProducerMethodGetIntegerValue761404eea5560dd927fa2c284e2adbd469cb696bBean);
-        io.quarkus.kubernetes.client.runtime.KubernetesSerializationProducer_ProducerMethod_kubernetesSerialization_78757a56154fc34e028b9a01214a374638693ef3_Bean kubernetesSerializationProducerMethodKubernetesSerialization78757a56154fc34e028b9a01214a374638693ef3Bean = new io.quarkus.kubernetes.client.runtime.KubernetesSerializationProducer_ProducerMethod_kubernetesSerialization_78757a56154fc34e028b9a01214a374638693ef3_Bean(
+                (Supplier) beanIdToBean.get("7d1a8ed34eefa156e547f068424005a5a18f1ed2")));
+        beanIdToBean.put("e40ca1353b1cb3364a52c6e80ce371b583cab25a", new io.smallrye.config.inject.ConfigProducer_ProducerMethod_getIntegerValue_761404eea5560dd927fa2c284e2adbd469cb696b_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a")));
+        beanIdToBean.put("bd453455404fb12b616a73b78bb8d161f4d6ac61", new io.quarkus.kubernetes.client.runtime.KubernetesSerializationProducer_ProducerMethod_kubernetesSerialization_78757a56154fc34e028b9a01214a374638693ef3_Bean(
                 (Supplier) beanIdToBean.get("8b90834342c2533fd00ecf747ff3d0bcd34d25fd"), (Supplier) beanIdToBean.get("5407df16049fa404289e0fcac77f79015d0d9999"),
-                (Supplier) beanIdToBean.get("02e74e1ebb840ba1318aff2d333ab38d818bbf8d"));
-        beanIdToBean.put("bd453455404fb12b616a73b78bb8d161f4d6ac61", kubernetesSerializationProducerMethodKubernetesSerialization78757a56154fc34e028b9a01214a374638693ef3Bean);
-        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceDoubleConfigProperty_7e81303f40a5efdfdd3ef4fcb88510c067178a38_Bean configProducerProducerMethodProduceDoubleConfigProperty7E81303f40a5efdfdd3ef4fcb88510c067178a38Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceDoubleConfigProperty_7e81303f40a5efdfdd3ef4fcb88510c067178a38_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
-        beanIdToBean.put("d6c7af9f8967c2c9343a4cdfc0d5767a78ecb8af", configProducerProducerMethodProduceDoubleConfigProperty7E81303f40a5efdfdd3ef4fcb88510c067178a38Bean);
-        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceBooleanConfigProperty_bda9c0c703447974f91c2c788ce5a7de8b6c0a88_Bean configProducerProducerMethodProduceBooleanConfigPropertyBda9c0c703447974f91c2c788ce5a7de8b6c0a88Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceBooleanConfigProperty_bda9c0c703447974f91c2c788ce5a7de8b6c0a88_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
-        beanIdToBean.put("2575012ad33ce867c1513ca0e2e5a586c13b726d", configProducerProducerMethodProduceBooleanConfigPropertyBda9c0c703447974f91c2c788ce5a7de8b6c0a88Bean);
-        io.quarkus.kubernetes.client.runtime.KubernetesConfigProducer_ProducerMethod_config_7b09f6da305bd93e7169f2ad0eea95d3653887bb_Bean kubernetesConfigProducerProducerMethodConfig7B09f6da305bd93e7169f2ad0eea95d3653887bbBean = new io.quarkus.kubernetes.client.runtime.KubernetesConfigProducer_ProducerMethod_config_7b09f6da305bd93e7169f2ad0eea95d3653887bb_Bean(
+                (Supplier) beanIdToBean.get("02e74e1ebb840ba1318aff2d333ab38d818bbf8d")));
+        beanIdToBean.put("d6c7af9f8967c2c9343a4cdfc0d5767a78ecb8af", new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceDoubleConfigProperty_7e81303f40a5efdfdd3ef4fcb88510c067178a38_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a")));
+        beanIdToBean.put("2575012ad33ce867c1513ca0e2e5a586c13b726d", new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceBooleanConfigProperty_bda9c0c703447974f91c2c788ce5a7de8b6c0a88_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a")));
+        beanIdToBean.put("a3986e57ffb3e96258813f1a1fb7cc0270910fb8", new io.quarkus.kubernetes.client.runtime.KubernetesConfigProducer_ProducerMethod_config_7b09f6da305bd93e7169f2ad0eea95d3653887bb_Bean(
                 (Supplier) beanIdToBean.get("671d9268c8bce3d10018fb9e27c8a744368aaa1b"), (Supplier) beanIdToBean.get("c59ca9144ac528c499d1264af3a5d0d665fb9823"),
-                (Supplier) beanIdToBean.get("812abd37dc6edcb81fef749da0c975bb5264130a"));
-        beanIdToBean.put("a3986e57ffb3e96258813f1a1fb7cc0270910fb8", kubernetesConfigProducerProducerMethodConfig7B09f6da305bd93e7169f2ad0eea95d3653887bbBean);
-        io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceOptionalConfigProperty_5479b69962c68409eaef9cd1b7e056c935aefc81_Bean configProducerProducerMethodProduceOptionalConfigProperty5479b69962c68409eaef9cd1b7e056c935aefc81Bean = new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceOptionalConfigProperty_5479b69962c68409eaef9cd1b7e056c935aefc81_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a"));
-        beanIdToBean.put("e532882bd8f3e924eb9eaf7285b90a179c7e3f34", configProducerProducerMethodProduceOptionalConfigProperty5479b69962c68409eaef9cd1b7e056c935aefc81Bean);
+                (Supplier) beanIdToBean.get("812abd37dc6edcb81fef749da0c975bb5264130a")));
+        beanIdToBean.put("e532882bd8f3e924eb9eaf7285b90a179c7e3f34", new io.smallrye.config.inject.ConfigProducer_ProducerMethod_produceOptionalConfigProperty_5479b69962c68409eaef9cd1b7e056c935aefc81_Bean((Supplier) beanIdToBean.get("41d660d5c5ecdf874f4621bc533ee5c940ee765a")));
     }
 
     private void addBeans2(Map beanIdToBean) {
-        io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutiny_d5befbd244a8a884fd08fff108d174c7e738c2d3_Bean vertxProducerProducerMethodMutinyD5befbd244a8a884fd08fff108d174c7e738c2d3Bean = new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutiny_d5befbd244a8a884fd08fff108d174c7e738c2d3_Bean(
+        beanIdToBean.put("1bc718403d18eda0dff05491134f98e4d7416dd8", new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutiny_d5befbd244a8a884fd08fff108d174c7e738c2d3_Bean(
                 (Supplier) beanIdToBean.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"),
-                (Supplier) beanIdToBean.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759"));
-        beanIdToBean.put("1bc718403d18eda0dff05491134f98e4d7416dd8", vertxProducerProducerMethodMutinyD5befbd244a8a884fd08fff108d174c7e738c2d3Bean);
-        io.debezium.server.DebeziumServer_Bean debeziumServerBean = new io.debezium.server.DebeziumServer_Bean((Supplier) beanIdToBean.get("638da8cf017468e33d1d04dff2aa0eb7423f356a"));
-        beanIdToBean.put("b59d13a555450686bf044e158fc765f57ab4c640", debeziumServerBean);
-        io.debezium.server.pubsub.PubSubLiteChangeConsumer_Bean pubSubLiteChangeConsumerBean = new io.debezium.server.pubsub.PubSubLiteChangeConsumer_Bean(
+                (Supplier) beanIdToBean.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759")));
+        beanIdToBean.put("b59d13a555450686bf044e158fc765f57ab4c640", new io.debezium.server.DebeziumServer_Bean((Supplier) beanIdToBean.get("638da8cf017468e33d1d04dff2aa0eb7423f356a")));
+        beanIdToBean.put("1c9ed31e8642820182fcf9c4956836faa1267335", new io.debezium.server.pubsub.PubSubLiteChangeConsumer_Bean(
                 (Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
-                (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"));
-        beanIdToBean.put("1c9ed31e8642820182fcf9c4956836faa1267335", pubSubLiteChangeConsumerBean);
-        io.debezium.server.nats.streaming.NatsStreamingChangeConsumer_Bean natsStreamingChangeConsumerBean = new io.debezium.server.nats.streaming.NatsStreamingChangeConsumer_Bean();
-        beanIdToBean.put("760f6f592418464821b95d0554af433cdbd27f7e", natsStreamingChangeConsumerBean);
-        io.debezium.server.http.HttpChangeConsumer_Bean httpChangeConsumerBean = new io.debezium.server.http.HttpChangeConsumer_Bean();
-        beanIdToBean.put("d425dc22ab7cbb7b4bcc4c94415cafdbd95c11c6", httpChangeConsumerBean);
-        io.debezium.server.pulsar.PulsarChangeConsumer_Bean pulsarChangeConsumerBean = new io.debezium.server.pulsar.PulsarChangeConsumer_Bean((Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"),
+                (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a")));
+        beanIdToBean.put("760f6f592418464821b95d0554af433cdbd27f7e", new io.debezium.server.nats.streaming.NatsStreamingChangeConsumer_Bean());
+        beanIdToBean.put("d425dc22ab7cbb7b4bcc4c94415cafdbd95c11c6", new io.debezium.server.http.HttpChangeConsumer_Bean());
+        beanIdToBean.put("a439f0a722fff91c37cd350b3e5b35e78895c952", new io.debezium.server.pulsar.PulsarChangeConsumer_Bean((Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"),
                 (Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"),
-                (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"));
-        beanIdToBean.put("a439f0a722fff91c37cd350b3e5b35e78895c952", pulsarChangeConsumerBean);
-        io.debezium.server.kafka.KafkaChangeConsumer_Bean kafkaChangeConsumerBean = new io.debezium.server.kafka.KafkaChangeConsumer_Bean();
-        beanIdToBean.put("7d7c05929888c2b158348692c3bea285dd4b15af", kafkaChangeConsumerBean);
-        io.debezium.server.kinesis.KinesisChangeConsumer_Bean kinesisChangeConsumerBean = new io.debezium.server.kinesis.KinesisChangeConsumer_Bean((Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"));
-        beanIdToBean.put("67575e5b87eb7c78c550d37eb357c2df48f5984a", kinesisChangeConsumerBean);
-        io.quarkus.arc.impl.DefaultAsyncObserverExceptionHandler_Bean defaultAsyncObserverExceptionHandlerBean = new io.quarkus.arc.impl.DefaultAsyncObserverExceptionHandler_Bean();
-        beanIdToBean.put("be6955ad27defd149de26205bd8af788eaea5f95", defaultAsyncObserverExceptionHandlerBean);
-        io.smallrye.health.registry.HealthRegistries_Bean healthRegistriesBean = new io.smallrye.health.registry.HealthRegistries_Bean();
-        beanIdToBean.put("bffed24698ead8e4007d0c40a25a71dda63da9b3", healthRegistriesBean);
-        io.smallrye.health.SmallRyeHealthReporter_Bean smallRyeHealthReporterBean = new io.smallrye.health.SmallRyeHealthReporter_Bean((Supplier) beanIdToBean.get("e9b5f3c04de2d02d1bd15807c143fce0e3f195e9"));
-        beanIdToBean.put("8f48698a7ae8bc478c30d3efd5b4319724cde328", smallRyeHealthReporterBean);
-        io.debezium.server.rabbitmq.RabbitMqStreamChangeConsumer_Bean rabbitMqStreamChangeConsumerBean = new io.debezium.server.rabbitmq.RabbitMqStreamChangeConsumer_Bean(
+                (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a")));
+        beanIdToBean.put("7d7c05929888c2b158348692c3bea285dd4b15af", new io.debezium.server.kafka.KafkaChangeConsumer_Bean());
+        beanIdToBean.put("67575e5b87eb7c78c550d37eb357c2df48f5984a", new io.debezium.server.kinesis.KinesisChangeConsumer_Bean((Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826")));
+        beanIdToBean.put("be6955ad27defd149de26205bd8af788eaea5f95", new io.quarkus.arc.impl.DefaultAsyncObserverExceptionHandler_Bean());
+        beanIdToBean.put("bffed24698ead8e4007d0c40a25a71dda63da9b3", new io.smallrye.health.registry.HealthRegistries_Bean());
+        beanIdToBean.put("8f48698a7ae8bc478c30d3efd5b4319724cde328", new io.smallrye.health.SmallRyeHealthReporter_Bean((Supplier) beanIdToBean.get("e9b5f3c04de2d02d1bd15807c143fce0e3f195e9")));
+        beanIdToBean.put("d6851b4e9d6a23980986fe7af24575b9a7c6841c", new io.debezium.server.rabbitmq.RabbitMqStreamChangeConsumer_Bean(
                 (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"), (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
                 (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"), (Supplier) beanIdToBean.get("e532882bd8f3e924eb9eaf7285b90a179c7e3f34"),
                 (Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanIdToBean.get("e532882bd8f3e924eb9eaf7285b90a179c7e3f34"),
-                (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"), (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"));
-        beanIdToBean.put("d6851b4e9d6a23980986fe7af24575b9a7c6841c", rabbitMqStreamChangeConsumerBean);
-        io.debezium.server.pubsub.PubSubChangeConsumer_Bean pubSubChangeConsumerBean = new io.debezium.server.pubsub.PubSubChangeConsumer_Bean(
+                (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"), (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d")));
+        beanIdToBean.put("4d934dd7c1d9d75c034302849b253c82149e0f42", new io.debezium.server.pubsub.PubSubChangeConsumer_Bean(
                 (Supplier) beanIdToBean.get("e532882bd8f3e924eb9eaf7285b90a179c7e3f34"), (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
                 (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"), (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"),
                 (Supplier) beanIdToBean.get("e7a22c51eebce204afba357f035257f1b73d23c9"), (Supplier) beanIdToBean.get("e7a22c51eebce204afba357f035257f1b73d23c9"),
@@ -177,47 +153,32 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 (Supplier) beanIdToBean.get("e7a22c51eebce204afba357f035257f1b73d23c9"), (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"),
                 (Supplier) beanIdToBean.get("0fe08552a178a543bf6b34647226cf6de5aa5826"), (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"),
                 (Supplier) beanIdToBean.get("d6c7af9f8967c2c9343a4cdfc0d5767a78ecb8af"), (Supplier) beanIdToBean.get("d6c7af9f8967c2c9343a4cdfc0d5767a78ecb8af"),
-                (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a"));
-        beanIdToBean.put("4d934dd7c1d9d75c034302849b253c82149e0f42", pubSubChangeConsumerBean);
-        io.debezium.server.eventhubs.EventHubsChangeConsumer_Bean eventHubsChangeConsumerBean = new io.debezium.server.eventhubs.EventHubsChangeConsumer_Bean();
-        beanIdToBean.put("0e1f991cb8ab2ac74c2062ba6fb4ea10cdfe6158", eventHubsChangeConsumerBean);
-        io.debezium.server.rocketmq.RocketMqChangeConsumer_Bean rocketMqChangeConsumerBean = new io.debezium.server.rocketmq.RocketMqChangeConsumer_Bean();
-        beanIdToBean.put("a41f79b0b0474236b0e5c68ada287a2e91f18503", rocketMqChangeConsumerBean);
-        io.debezium.server.Main_Bean mainBean = new io.debezium.server.Main_Bean();
-        beanIdToBean.put("0d9192bf51a7bce4fca76b1ddb0fe8c415141ed7", mainBean);
-        io.debezium.server.redis.RedisStreamChangeConsumer_Bean redisStreamChangeConsumerBean = new io.debezium.server.redis.RedisStreamChangeConsumer_Bean();
-        beanIdToBean.put("18e707cfae21217bfb9956072f893a5be3d90c1a", redisStreamChangeConsumerBean);
-        io.debezium.server.nats.jetstream.NatsJetStreamChangeConsumer_Bean natsJetStreamChangeConsumerBean = new io.debezium.server.nats.jetstream.NatsJetStreamChangeConsumer_Bean(
-                (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"));
-        beanIdToBean.put("e8dbc7d3cfc408da9dcb0db7f5b7bbe83f259e1a", natsJetStreamChangeConsumerBean);
-        io.quarkus.jackson.customizer.RegisterSerializersAndDeserializersCustomizer_Bean registerSerializersAndDeserializersCustomizerBean = new io.quarkus.jackson.customizer.RegisterSerializersAndDeserializersCustomizer_Bean();
-        beanIdToBean.put("8bee2b62fd4fca1e99a5cb4d4d87e32086fe3328", registerSerializersAndDeserializersCustomizerBean);
-        io.debezium.server.pravega.PravegaChangeConsumer_Bean pravegaChangeConsumerBean = new io.debezium.server.pravega.PravegaChangeConsumer_Bean((Supplier) beanIdToBean.get("9c1022a36feb48ccd4e1f5b2a8f9ef5a745ea2ed"),
-                (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d"));
-        beanIdToBean.put("4ce64ff030a9d6aa65d51930933828473772b163", pravegaChangeConsumerBean);
-        io.debezium.server.infinispan.InfinispanSinkConsumer_Bean infinispanSinkConsumerBean = new io.debezium.server.infinispan.InfinispanSinkConsumer_Bean();
-        beanIdToBean.put("a17dd7fabcb93ccd9c80d851c8d827b9778869b7", infinispanSinkConsumerBean);
-        io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver_Bean quarkusObjectMapperContextResolverBean = new io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver_Bean(
-                (Supplier) beanIdToBean.get("f520ee895f2ff3b2766548ba82826eb8a35a9f59"));
-        beanIdToBean.put("6b8b70057c102f1095812ec0f96e911af960cf73", quarkusObjectMapperContextResolverBean);
-        io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadContext_0976a7142503aa8fe2c89bb7ef3f2613a1f1e921_Bean smallRyeContextPropagationProviderProducerMethodGetAllThreadContext0976a7142503aa8fe2c89bb7ef3f2613a1f1e921Bean = new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadContext_0976a7142503aa8fe2c89bb7ef3f2613a1f1e921_Bean(
-                (Supplier) beanIdToBean.get("1418637606c064580f76ee86000a56a9cd740ad5"));
-        beanIdToBean.put("f61743cf79a79aa30bcf0a67a180469dad3260ab", smallRyeContextPropagationProviderProducerMethodGetAllThreadContext0976a7142503aa8fe2c89bb7ef3f2613a1f1e921Bean);
-        io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_eventbus_92174a3813c41f170602a2a19998deea8f7eeb18_Bean vertxProducerProducerMethodEventbus92174a3813c41f170602a2a19998deea8f7eeb18Bean = new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_eventbus_92174a3813c41f170602a2a19998deea8f7eeb18_Bean(
+                (Supplier) beanIdToBean.get("e40ca1353b1cb3364a52c6e80ce371b583cab25a")));
+        beanIdToBean.put("0e1f991cb8ab2ac74c2062ba6fb4ea10cdfe6158", new io.debezium.server.eventhubs.EventHubsChangeConsumer_Bean());
+        beanIdToBean.put("a41f79b0b0474236b0e5c68ada287a2e91f18503", new io.debezium.server.rocketmq.RocketMqChangeConsumer_Bean());
+        beanIdToBean.put("0d9192bf51a7bce4fca76b1ddb0fe8c415141ed7", new io.debezium.server.Main_Bean());
+        beanIdToBean.put("18e707cfae21217bfb9956072f893a5be3d90c1a", new io.debezium.server.redis.RedisStreamChangeConsumer_Bean());
+        beanIdToBean.put("e8dbc7d3cfc408da9dcb0db7f5b7bbe83f259e1a", new io.debezium.server.nats.jetstream.NatsJetStreamChangeConsumer_Bean(
+                (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d")));
+        beanIdToBean.put("8bee2b62fd4fca1e99a5cb4d4d87e32086fe3328", new io.quarkus.jackson.customizer.RegisterSerializersAndDeserializersCustomizer_Bean());
+        beanIdToBean.put("4ce64ff030a9d6aa65d51930933828473772b163", new io.debezium.server.pravega.PravegaChangeConsumer_Bean((Supplier) beanIdToBean.get("9c1022a36feb48ccd4e1f5b2a8f9ef5a745ea2ed"),
+                (Supplier) beanIdToBean.get("2575012ad33ce867c1513ca0e2e5a586c13b726d")));
+        beanIdToBean.put("a17dd7fabcb93ccd9c80d851c8d827b9778869b7", new io.debezium.server.infinispan.InfinispanSinkConsumer_Bean());
+        beanIdToBean.put("6b8b70057c102f1095812ec0f96e911af960cf73", new io.quarkus.resteasy.common.runtime.jackson.QuarkusObjectMapperContextResolver_Bean(
+                (Supplier) beanIdToBean.get("f520ee895f2ff3b2766548ba82826eb8a35a9f59")));
+        beanIdToBean.put("f61743cf79a79aa30bcf0a67a180469dad3260ab", new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadContext_0976a7142503aa8fe2c89bb7ef3f2613a1f1e921_Bean(
+                (Supplier) beanIdToBean.get("1418637606c064580f76ee86000a56a9cd740ad5")));
+        beanIdToBean.put("2906c741825f2ca74f751a675b2ee26219a201a9", new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_eventbus_92174a3813c41f170602a2a19998deea8f7eeb18_Bean(
                 (Supplier) beanIdToBean.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"),
-                (Supplier) beanIdToBean.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759"));
-        beanIdToBean.put("2906c741825f2ca74f751a675b2ee26219a201a9", vertxProducerProducerMethodEventbus92174a3813c41f170602a2a19998deea8f7eeb18Bean);
-        io.quarkus.vertx.http.runtime.CurrentRequestProducer_ProducerMethod_getCurrentRequest_05f950ea7ab91d121ba0bac525b89d62f3261b2d_Bean currentRequestProducerProducerMethodGetCurrentRequest05f950ea7ab91d121ba0bac525b89d62f3261bBean = new io.quarkus.vertx.http.runtime.CurrentRequestProducer_ProducerMethod_getCurrentRequest_05f950ea7ab91d121ba0bac525b89d62f3261b2d_Bean(
-                (Supplier) beanIdToBean.get("ad91ea83de91b579dfdd8643e45c194a59fb8fb8"), (Supplier) beanIdToBean.get("89088cf7c92678ec39e666f680397521e35628fc"));
-        beanIdToBean.put("7984fdf9e25917abec9b3460490a05f26c3a6bde", currentRequestProducerProducerMethodGetCurrentRequest05f950ea7ab91d121ba0bac525b89d62f3261bBean);
-        io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutinyEventBus_65fcf7e1f3e3ede9a22f691ca70366b9564c7aad_Bean vertxProducerProducerMethodMutinyEventBus65fcf7e1f3e3ede9a22f691ca70366b9564c7aadBean = new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutinyEventBus_65fcf7e1f3e3ede9a22f691ca70366b9564c7aad_Bean(
+                (Supplier) beanIdToBean.get("2d6aec61168fd09bfddb12d2d84a7c6aacdd2759")));
+        beanIdToBean.put("7984fdf9e25917abec9b3460490a05f26c3a6bde", new io.quarkus.vertx.http.runtime.CurrentRequestProducer_ProducerMethod_getCurrentRequest_05f950ea7ab91d121ba0bac525b89d62f3261b2d_Bean(
+                (Supplier) beanIdToBean.get("ad91ea83de91b579dfdd8643e45c194a59fb8fb8"), (Supplier) beanIdToBean.get("89088cf7c92678ec39e666f680397521e35628fc")));
+        beanIdToBean.put("7953502a278fa6c39557a67efcc2aed1bc44ead6", new io.quarkus.vertx.runtime.VertxProducer_ProducerMethod_mutinyEventBus_65fcf7e1f3e3ede9a22f691ca70366b9564c7aad_Bean(
                 (Supplier) beanIdToBean.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"),
-                (Supplier) beanIdToBean.get("1bc718403d18eda0dff05491134f98e4d7416dd8"));
-        beanIdToBean.put("7953502a278fa6c39557a67efcc2aed1bc44ead6", vertxProducerProducerMethodMutinyEventBus65fcf7e1f3e3ede9a22f691ca70366b9564c7aadBean);
-        io.quarkus.kubernetes.client.runtime.KubernetesClientProducer_ProducerMethod_kubernetesClient_425666137c75a3aa53513fc8edf86fe072add6bd_Bean kubernetesClientProducerProducerMethodKubernetesClient425666137c75a3aa53513fc8edf86fe072add6bdBean = new io.quarkus.kubernetes.client.runtime.KubernetesClientProducer_ProducerMethod_kubernetesClient_425666137c75a3aa53513fc8edf86fe072add6bd_Bean(
+                (Supplier) beanIdToBean.get("1bc718403d18eda0dff05491134f98e4d7416dd8")));
+        beanIdToBean.put("9a1e96e878e8d00fec0a056ee7fb6968d40127a7", new io.quarkus.kubernetes.client.runtime.KubernetesClientProducer_ProducerMethod_kubernetesClient_425666137c75a3aa53513fc8edf86fe072add6bd_Bean(
                 (Supplier) beanIdToBean.get("662b75d320362c534abc90d4a82e2f9207768057"), (Supplier) beanIdToBean.get("bd453455404fb12b616a73b78bb8d161f4d6ac61"),
-                (Supplier) beanIdToBean.get("a3986e57ffb3e96258813f1a1fb7cc0270910fb8"));
-        beanIdToBean.put("9a1e96e878e8d00fec0a056ee7fb6968d40127a7", kubernetesClientProducerProducerMethodKubernetesClient425666137c75a3aa53513fc8edf86fe072add6bdBean);
+                (Supplier) beanIdToBean.get("a3986e57ffb3e96258813f1a1fb7cc0270910fb8")));
         beanIdToBean.put("73b2414a4b90d42d8cda9cf468132840fb4e4396", new io.quarkus.arc.generator.Object_73b2414a4b90d42d8cda9cf468132840fb4e4396_Synthetic_Bean());
         beanIdToBean.put("37cd00d79f6817c9ac6f4041646d6c5b8c1d4c69", new io.smallrye.context.SmallRyeManagedExecutor_37cd00d79f6817c9ac6f4041646d6c5b8c1d4c69_Synthetic_Bean());
         beanIdToBean.put("92f1c3a38cd361eb7ad27a9fe6324edba5748ae1", new io.netty.channel.EventLoopGroup_92f1c3a38cd361eb7ad27a9fe6324edba5748ae1_Synthetic_Bean());
@@ -228,17 +189,13 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     }
 
     private void addObservers1(Map beanIdToBean, List observers) {
-        io.debezium.server.DebeziumServer_Observer_stop_d470e05516c8d86f955c7275c00cebdc903562ab debeziumServerObserverStopD470e05516c8d86f955c7275c00cebdc903562abBean = new io.debezium.server.DebeziumServer_Observer_stop_d470e05516c8d86f955c7275c00cebdc903562ab(
-                (Supplier) beanIdToBean.get("b59d13a555450686bf044e158fc765f57ab4c640"));
-        observers.add(debeziumServerObserverStopD470e05516c8d86f955c7275c00cebdc903562abBean);
-        io.debezium.server.DebeziumServer_Observer_connectorCompleted_75c024877e4f45f8cc84b895877c1ad4f3f79578 debeziumServerObserverConnectorCompleted75c024877e4f45f8cc84b895877c1ad4f3f79578Bean = new io.debezium.server.DebeziumServer_Observer_connectorCompleted_75c024877e4f45f8cc84b895877c1ad4f3f79578(
-                (Supplier) beanIdToBean.get("b59d13a555450686bf044e158fc765f57ab4c640"));
-        observers.add(debeziumServerObserverConnectorCompleted75c024877e4f45f8cc84b895877c1ad4f3f79578Bean);
-        io.quarkus.vertx.runtime.VertxProducer_Observer_undeployVerticles_cd61570c529f4f70bf1e54f20403d3c90e4bbc75 vertxProducerObserverUndeployVerticlesCd61570c529f4f70bf1e54f20403d3c90e4bbc75Bean = new io.quarkus.vertx.runtime.VertxProducer_Observer_undeployVerticles_cd61570c529f4f70bf1e54f20403d3c90e4bbc75(
-                (Supplier) beanIdToBean.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2"));
-        observers.add(vertxProducerObserverUndeployVerticlesCd61570c529f4f70bf1e54f20403d3c90e4bbc75Bean);
-        io.debezium.server.DebeziumServer_Observer_Synthetic_f28a48f6bdce4326db44aec92fdb5c84d535b5d9 debeziumServerObserverSyntheticF28a48f6bdce4326db44aec92fdb5c84d535b5d9Bean = new io.debezium.server.DebeziumServer_Observer_Synthetic_f28a48f6bdce4326db44aec92fdb5c84d535b5d9();
-        observers.add(debeziumServerObserverSyntheticF28a48f6bdce4326db44aec92fdb5c84d535b5d9Bean);
+        observers.add(new io.debezium.server.DebeziumServer_Observer_stop_d470e05516c8d86f955c7275c00cebdc903562ab(
+                (Supplier) beanIdToBean.get("b59d13a555450686bf044e158fc765f57ab4c640")));
+        observers.add(new io.debezium.server.DebeziumServer_Observer_connectorCompleted_75c024877e4f45f8cc84b895877c1ad4f3f79578(
+                (Supplier) beanIdToBean.get("b59d13a555450686bf044e158fc765f57ab4c640")));
+        observers.add(new io.quarkus.vertx.runtime.VertxProducer_Observer_undeployVerticles_cd61570c529f4f70bf1e54f20403d3c90e4bbc75(
+                (Supplier) beanIdToBean.get("be9dbbe5967118a9b69a61bdedd364bf4d3b60c2")));
+        observers.add(new io.debezium.server.DebeziumServer_Observer_Synthetic_f28a48f6bdce4326db44aec92fdb5c84d535b5d9());
     }
 
     static void addRemovedBeans1(List removedBeans, Map types) {
