@@ -36,7 +36,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.package.filter-optional-dependencies");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -46,7 +46,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.context-propagation.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -56,7 +56,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.package.manifest.add-implementation-entries");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -66,7 +66,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue(".*\\.IT[^.]+|.*IT|.*ITCase");
         quarkusConfigValue.setName("quarkus.test.exclude-pattern");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue(".*\\.IT[^.]+|.*IT|.*ITCase");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -76,7 +76,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("io.quarkus.security.StringPermission");
         quarkusConfigValue.setName("quarkus.management.auth.policy.*.permission-class");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("io.quarkus.security.StringPermission");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -86,7 +86,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.transform-private-injected-fields");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -96,7 +96,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("50");
         quarkusConfigValue.setName("quarkus.dev-ui.history-size");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("50");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -106,7 +106,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.resteasy.ignore-application-classes");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -116,7 +116,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.snapstart.initialize-classes");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -126,7 +126,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.management.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -136,7 +136,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.bootstrap.effective-model-builder");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -146,7 +146,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("");
         quarkusConfigValue.setName("quarkus.class-loading.reloadable-artifacts");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -156,7 +156,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.resteasy.build-time-condition-aware");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -166,7 +166,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.kubernetes-client.devservices.shared");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -176,7 +176,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.arc.strict-compatibility");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -186,7 +186,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.package.include-dependency-list");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -196,7 +196,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.jackson.write-durations-as-timestamps");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -206,7 +206,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("quarkus-redirect-location");
         quarkusConfigValue.setName("quarkus.http.auth.form.location-cookie");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("quarkus-redirect-location");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -216,7 +216,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("3000");
         quarkusConfigValue.setName("quarkus.analytics.timeout");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("3000");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -226,7 +226,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.package.appcds-use-container");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -236,7 +236,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("well");
         quarkusConfigValue.setName("quarkus.smallrye-health.wellness-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("well");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -246,7 +246,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("all");
         quarkusConfigValue.setName("quarkus.test.type");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("all");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -256,7 +256,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.http.auth.form.http-only-cookie");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -266,7 +266,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("kubernetes");
         quarkusConfigValue.setName("quarkus.kubernetes-client.devservices.service-name");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("kubernetes");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -276,7 +276,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.health.openapi.included");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -286,7 +286,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("NONE");
         quarkusConfigValue.setName("quarkus.http.ssl.client-auth");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("NONE");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -296,7 +296,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.jackson.fail-on-empty-beans");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -311,7 +311,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         ((QuarkusConfigValue) objects[0]).setConfigSourcePosition(8);
         ((QuarkusConfigValue) objects[0]).setRawValue("2s");
         ((QuarkusConfigValue) objects[0]).setName("quarkus.live-reload.retry-interval");
-        ((QuarkusConfigValue) objects[0]).setConfigSourceOrdinal(-2147483648);
+        ((QuarkusConfigValue) objects[0]).setConfigSourceOrdinal(Integer.MIN_VALUE);
         ((QuarkusConfigValue) objects[0]).setLineNumber(-1);
         ((QuarkusConfigValue) objects[0]).setValue("2s");
         QuarkusConfigValue quarkusConfigValue = (QuarkusConfigValue) objects[0];
@@ -323,7 +323,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.log.metrics.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -333,7 +333,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.console.disable-input");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -343,7 +343,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.dev-ui.cors.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -353,7 +353,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.enable-vm-inspection");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -363,7 +363,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("**");
         quarkusConfigValue.setName("quarkus.management.auth.policy.*.roles-allowed");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("**");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -373,7 +373,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.health.extensions.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -383,7 +383,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.http.enable-decompression");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -393,7 +393,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.auto-inject-fields");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -403,7 +403,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.auto-producer-methods");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -413,7 +413,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("30s");
         quarkusConfigValue.setName("quarkus.http.test-timeout");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("30s");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -423,7 +423,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("PT10S");
         quarkusConfigValue.setName("quarkus.kubernetes-client.request-timeout");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT10S");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -433,7 +433,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.detect-unused-false-positives");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -443,7 +443,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("always");
         quarkusConfigValue.setName("quarkus.native.builder-image.pull");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("always");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -453,7 +453,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.test.only-test-application-module");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -463,7 +463,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("");
         quarkusConfigValue.setName("quarkus.class-loading.removed-artifacts");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -483,7 +483,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.package.add-runner-suffix");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -493,7 +493,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("PT1S");
         quarkusConfigValue.setName("quarkus.kubernetes-client.request-retry-backoff-interval");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1S");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -503,7 +503,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("-1");
         quarkusConfigValue.setName("quarkus.kubernetes-client.watch-reconnect-limit");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("-1");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -513,7 +513,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.management.auth.proactive");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -523,7 +523,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.test.flat-class-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -533,7 +533,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("default_banner.txt");
         quarkusConfigValue.setName("quarkus.banner.path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("default_banner.txt");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -543,7 +543,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("/");
         quarkusConfigValue.setName("quarkus.http.auth.form.cookie-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -553,7 +553,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.package.create-appcds");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -563,7 +563,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("/index.html");
         quarkusConfigValue.setName("quarkus.http.auth.form.landing-page");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/index.html");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -573,7 +573,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.http.auth.proactive");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -588,7 +588,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
 
     public void deploy_2(StartupContext startupContext, Object[] objects) {
         QuarkusConfigValue quarkusConfigValue = (QuarkusConfigValue) objects[2];
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("-runner");
         ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -599,7 +599,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.report-exception-stack-traces");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -609,7 +609,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("prod");
         quarkusConfigValue.setName("quarkus.test.native-image-profile");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("prod");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -619,7 +619,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("test");
         quarkusConfigValue.setName("quarkus.test.profile");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("test");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -629,7 +629,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.kubernetes-config.secrets-role-config.generate");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -639,7 +639,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.detect-wrong-annotations");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -649,7 +649,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.resteasy.gzip.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -659,7 +659,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.add-all-charsets");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -669,7 +669,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("1.8.1");
         quarkusConfigValue.setName("quarkus.package.quiltflower.version");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("1.8.1");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -679,7 +679,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.enable-isolates");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -699,7 +699,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.enable-http-url-handler");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -709,7 +709,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.tls.trust-all");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -719,7 +719,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.reuse-existing");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -729,7 +729,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("quarkus-credential");
         quarkusConfigValue.setName("quarkus.http.auth.form.cookie-name");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("quarkus-credential");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -739,7 +739,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("");
         quarkusConfigValue.setName("quarkus.class-loading.parent-first-artifacts");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -749,7 +749,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("8191");
         quarkusConfigValue.setName("quarkus.resteasy.vertx.response-buffer-size");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("8191");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -759,7 +759,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.live-reload.instrumentation");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -769,7 +769,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.devservices.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -779,7 +779,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("NONE");
         quarkusConfigValue.setName("quarkus.management.ssl.client-auth");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("NONE");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -789,7 +789,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.headless");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -799,7 +799,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.enable-fallback-images");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -809,7 +809,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("${java.home}");
         quarkusConfigValue.setName("quarkus.native.java-home");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/home/centos/.sdkman/candidates/java/17.0.2-open");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -819,7 +819,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("30s");
         quarkusConfigValue.setName("quarkus.live-reload.connect-timeout");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("30s");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -829,7 +829,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.jackson.fail-on-unknown-properties");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -839,7 +839,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.snapstart.full-warmup");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -849,7 +849,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.snapstart.preload-classes");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -859,7 +859,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("/j_security_check");
         quarkusConfigValue.setName("quarkus.http.auth.form.post-location");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/j_security_check");
         objects[3] = quarkusConfigValue;
@@ -874,7 +874,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.publish-debug-build-process-port");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -884,7 +884,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("10m");
         quarkusConfigValue.setName("quarkus.test.hang-detection-timeout");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("10m");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -894,7 +894,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("/login.html");
         quarkusConfigValue.setName("quarkus.http.auth.form.login-page");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/login.html");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -904,7 +904,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("DEBUG");
         quarkusConfigValue.setName("quarkus.log.min-level");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("DEBUG");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -914,7 +914,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("inherit");
         quarkusConfigValue.setName("quarkus.log.category.*.min-level");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("inherit");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -924,7 +924,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("strict");
         quarkusConfigValue.setName("quarkus.http.auth.form.cookie-same-site");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("strict");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -944,7 +944,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.kubernetes-client.devservices.override-kubeconfig");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -954,7 +954,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.http.enable-compression");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -964,7 +964,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("io.quarkus.security.StringPermission");
         quarkusConfigValue.setName("quarkus.http.auth.policy.*.permission-class");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("io.quarkus.security.StringPermission");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -974,7 +974,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("PT10S");
         quarkusConfigValue.setName("quarkus.kubernetes-client.connection-timeout");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT10S");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -984,7 +984,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("${platform.quarkus.native.builder-image}");
         quarkusConfigValue.setName("quarkus.native.builder-image");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("mandrel");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -994,7 +994,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("10");
         quarkusConfigValue.setName("quarkus.live-reload.retry-max-attempts");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("10");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1004,7 +1004,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("PT30M");
         quarkusConfigValue.setName("quarkus.http.auth.form.timeout");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT30M");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1014,7 +1014,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("PT1S");
         quarkusConfigValue.setName("quarkus.kubernetes-client.watch-reconnect-interval");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1S");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1024,7 +1024,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.full-stack-traces");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1034,7 +1034,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("999-SNAPSHOT");
         quarkusConfigValue.setName("quarkus.platform.version");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("999-SNAPSHOT");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1044,7 +1044,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.test.enable-callbacks-for-integration-tests");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1054,7 +1054,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.smallrye-health.management.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1064,7 +1064,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("**");
         quarkusConfigValue.setName("quarkus.http.auth.policy.*.roles-allowed");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("**");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1074,7 +1074,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.inline-before-analysis");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1084,7 +1084,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("q");
         quarkusConfigValue.setName("quarkus.http.non-application-root-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("q");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1094,7 +1094,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("quarkus-bom");
         quarkusConfigValue.setName("quarkus.platform.artifact-id");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("quarkus-bom");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1104,7 +1104,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.debug-build-process");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1114,7 +1114,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("ready");
         quarkusConfigValue.setName("quarkus.smallrye-health.readiness-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("ready");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1124,7 +1124,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.package.quiltflower.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1134,7 +1134,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.dump-proxies");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1149,7 +1149,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("${user.home}/.quarkus");
         quarkusConfigValue.setName("quarkus.package.quiltflower.jar-directory");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/home/centos/.quarkus");
         ConfigValue configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1160,7 +1160,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("PT1M");
         quarkusConfigValue.setName("quarkus.test.wait-time");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1M");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1170,7 +1170,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.http.virtual");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1180,7 +1180,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("live");
         quarkusConfigValue.setName("quarkus.smallrye-health.liveness-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("live");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1190,7 +1190,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("error");
         quarkusConfigValue.setName("quarkus.bootstrap.misaligned-platform-imports");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("error");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1200,7 +1200,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("started");
         quarkusConfigValue.setName("quarkus.smallrye-health.startup-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("started");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1210,7 +1210,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("prod");
         quarkusConfigValue.setName("quarkus.test.integration-test-profile");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("prod");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1220,7 +1220,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.management.enable-decompression");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1230,7 +1230,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.enable-server");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1240,7 +1240,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.resteasy-json.json-default");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1250,7 +1250,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.console.basic");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1260,7 +1260,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.http.auth.form.redirect-after-login");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1270,7 +1270,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("health-ui");
         quarkusConfigValue.setName("quarkus.smallrye-health.ui.root-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("health-ui");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1280,7 +1280,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.auto-service-loader-registration");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1290,7 +1290,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.snapstart.generate-application-class-list");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1300,7 +1300,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("all");
         quarkusConfigValue.setName("quarkus.arc.remove-unused-beans");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("all");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1310,7 +1310,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.bootstrap.workspace-discovery");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1320,7 +1320,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("j_username");
         quarkusConfigValue.setName("quarkus.http.auth.form.username-parameter");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("j_username");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1330,7 +1330,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.smallrye-health.ui.always-include");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1340,7 +1340,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("auto");
         quarkusConfigValue.setName("quarkus.ide.target");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("auto");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1350,7 +1350,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.vertx.customize-arc-context");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1360,7 +1360,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.arc.dev-mode.monitoring-enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1370,7 +1370,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.console.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1380,7 +1380,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("view-secrets");
         quarkusConfigValue.setName("quarkus.kubernetes-config.secrets-role-config.name");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("view-secrets");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1390,7 +1390,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.debug.reflection");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1400,7 +1400,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.enable-https-url-handler");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1420,7 +1420,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("j_password");
         quarkusConfigValue.setName("quarkus.http.auth.form.password-parameter");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         objects[5] = quarkusConfigValue;
     }
 
@@ -1436,7 +1436,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript");
         quarkusConfigValue.setName("quarkus.http.compress-media-types");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1446,7 +1446,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("0");
         quarkusConfigValue.setName("quarkus.kubernetes-client.request-retry-backoff-limit");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("0");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1456,7 +1456,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("{applicationName} (powered by Quarkus)");
         quarkusConfigValue.setName("quarkus.application.ui-header");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("{applicationName} (powered by Quarkus)");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1466,7 +1466,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("/q");
         quarkusConfigValue.setName("quarkus.management.root-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/q");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1476,7 +1476,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.management.enable-compression");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1486,7 +1486,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("10M");
         quarkusConfigValue.setName("quarkus.resteasy.gzip.max-input");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("10M");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1496,7 +1496,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.enable-all-security-services");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1506,7 +1506,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.http.auth.form.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1516,7 +1516,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.report-errors-at-runtime");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1526,7 +1526,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("java\\..*");
         quarkusConfigValue.setName("quarkus.test.class-clone-pattern");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("java\\..*");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1536,7 +1536,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.kubernetes-config.secrets-role-config.cluster-wide");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1546,7 +1546,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.security.jaxrs.deny-unannotated-endpoints");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1556,7 +1556,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.enable-reports");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1566,7 +1566,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.package.write-transformed-bytecode-to-build-output");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1576,7 +1576,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("group");
         quarkusConfigValue.setName("quarkus.smallrye-health.group-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("group");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1586,7 +1586,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.jackson.write-dates-as-timestamps");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1596,7 +1596,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.remote-container-build");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1606,7 +1606,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.cleanup-server");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1616,7 +1616,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.smallrye-health.context-propagation");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1626,7 +1626,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("health");
         quarkusConfigValue.setName("quarkus.smallrye-health.root-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("health");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1636,7 +1636,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("UTC");
         quarkusConfigValue.setName("quarkus.jackson.timezone");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("UTC");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1646,7 +1646,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.config.sources.system-only");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1656,7 +1656,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.test.display-test-output");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1666,7 +1666,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.jni.enable");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1676,7 +1676,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("/");
         quarkusConfigValue.setName("quarkus.resteasy.path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1686,7 +1686,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("/");
         quarkusConfigValue.setName("quarkus.http.root-path");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1696,7 +1696,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.resteasy.singleton-resources");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         objects[6] = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1721,7 +1721,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.jackson.accept-case-insensitive-enums");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1731,7 +1731,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("${GRAALVM_HOME:}");
         quarkusConfigValue.setName("quarkus.native.graalvm-home");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1741,7 +1741,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("/error.html");
         quarkusConfigValue.setName("quarkus.http.auth.form.error-page");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("/error.html");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1751,7 +1751,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("UTF-8");
         quarkusConfigValue.setName("quarkus.native.file-encoding");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("UTF-8");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1761,7 +1761,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("");
         quarkusConfigValue.setName("quarkus.test.profile.tags");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1771,7 +1771,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.debug.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1781,7 +1781,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("paused");
         quarkusConfigValue.setName("quarkus.test.continuous-testing");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("paused");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1791,7 +1791,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("api-only");
         quarkusConfigValue.setName("quarkus.kubernetes-client.devservices.flavor");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("api-only");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1801,7 +1801,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("PT1M");
         quarkusConfigValue.setName("quarkus.http.auth.form.new-cookie-interval");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("PT1M");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1811,7 +1811,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.kubernetes-client.generate-rbac");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1821,7 +1821,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.native.enable-dashboard-dump");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1831,7 +1831,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.fail-on-intercepted-private-method");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1841,7 +1841,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("slow");
         quarkusConfigValue.setName("quarkus.test.exclude-tags");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("slow");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1851,7 +1851,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.arc.transform-unproxyable-classes");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1861,7 +1861,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(9);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.native.enable-jni");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1871,7 +1871,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("false");
         quarkusConfigValue.setName("quarkus.arc.test.disable-application-lifecycle-observers");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("false");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1881,7 +1881,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(7);
         quarkusConfigValue.setRawValue("io.quarkus.platform");
         quarkusConfigValue.setName("quarkus.platform.group-id");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("io.quarkus.platform");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
@@ -1891,7 +1891,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         quarkusConfigValue.setConfigSourcePosition(8);
         quarkusConfigValue.setRawValue("true");
         quarkusConfigValue.setName("quarkus.kubernetes-client.devservices.enabled");
-        quarkusConfigValue.setConfigSourceOrdinal(-2147483648);
+        quarkusConfigValue.setConfigSourceOrdinal(Integer.MIN_VALUE);
         quarkusConfigValue.setLineNumber(-1);
         quarkusConfigValue.setValue("true");
         configValue = new QuarkusConfigValue.Substitution().deserialize(quarkusConfigValue);
