@@ -25,7 +25,6 @@ import org.apache.qpid.proton.amqp.messaging.Accepted;
 import org.apache.qpid.proton.amqp.messaging.AmqpValue;
 import org.apache.qpid.proton.amqp.messaging.ApplicationProperties;
 import org.apache.qpid.proton.amqp.messaging.Data;
-import org.apache.qpid.proton.amqp.transport.Target;
 import org.apache.qpid.proton.codec.AMQPDefinedTypes;
 import org.apache.qpid.proton.codec.DecoderImpl;
 import org.apache.qpid.proton.codec.EncoderImpl;
@@ -100,7 +99,7 @@ public class EventHubsServer extends BaseHandler {
         delivery.settle();
         receiver.flow(1);
 
-        String address = ((Target) receiver.getRemoteTarget()).getAddress();
+        String address = receiver.getRemoteTarget().getAddress();
         if (address.startsWith("$")) {
             Message request = Message.Factory.create();
             request.decode(bytes, 0, bytes.length);

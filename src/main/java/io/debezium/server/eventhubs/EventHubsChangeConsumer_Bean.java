@@ -81,7 +81,7 @@ public class EventHubsChangeConsumer_Bean implements InjectableBean, Supplier
    }
 
    private void doDestroy(EventHubsChangeConsumer instance, CreationalContext ctx) {
-      ((EventHubsChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ClientProxy.unwrap(instance).close();
       ctx.release();
    }
 

@@ -100,7 +100,7 @@ public class InfinispanSinkConsumer_Bean implements InjectableBean, Supplier {
     }
 
     private void doDestroy(InfinispanSinkConsumer consumer, CreationalContext context) {
-        ((InfinispanSinkConsumer) ClientProxy.unwrap(consumer)).close();
+        ClientProxy.unwrap(consumer).close();
         context.release();
     }
 

@@ -78,7 +78,7 @@ public class KafkaChangeConsumer_Bean implements InjectableBean, Supplier {
    }
 
    private void doDestroy(KafkaChangeConsumer consumer, CreationalContext context) {
-      ((KafkaChangeConsumer)ClientProxy.unwrap(consumer)).close();
+      ClientProxy.unwrap(consumer).close();
       context.release();
    }
 

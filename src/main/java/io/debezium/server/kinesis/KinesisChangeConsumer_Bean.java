@@ -93,7 +93,7 @@ public class KinesisChangeConsumer_Bean implements InjectableBean, Supplier
    }
 
    private void doDestroy(KinesisChangeConsumer instance, CreationalContext ctx) {
-      ((KinesisChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ClientProxy.unwrap(instance).close();
       ctx.release();
    }
 

@@ -102,7 +102,7 @@ public class PravegaChangeConsumer_Bean implements InjectableBean, Supplier
    }
 
    private void doDestroy(PravegaChangeConsumer instance, CreationalContext ctx) {
-      ((PravegaChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ClientProxy.unwrap(instance).close();
       ctx.release();
    }
 

@@ -111,7 +111,7 @@ public class PubSubLiteChangeConsumer_Bean implements InjectableBean, Supplier
    }
 
    private void doDestroy(PubSubLiteChangeConsumer instance, CreationalContext ctx) {
-      ((PubSubLiteChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ClientProxy.unwrap(instance).close();
       ctx.release();
    }
 

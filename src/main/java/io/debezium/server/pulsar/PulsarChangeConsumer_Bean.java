@@ -119,7 +119,7 @@ public class PulsarChangeConsumer_Bean implements InjectableBean, Supplier
    }
 
    private void doDestroy(PulsarChangeConsumer instance, CreationalContext ctx) {
-      ((PulsarChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ClientProxy.unwrap(instance).close();
       ctx.release();
    }
 

@@ -156,7 +156,7 @@ public class RabbitMqStreamChangeConsumer_Bean implements InjectableBean, Suppli
    }
 
    private void doDestroy(RabbitMqStreamChangeConsumer instance, CreationalContext ctx) {
-      ((RabbitMqStreamChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ClientProxy.unwrap(instance).close();
       ctx.release();
    }
 

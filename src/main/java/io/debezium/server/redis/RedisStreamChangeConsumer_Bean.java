@@ -78,7 +78,7 @@ public class RedisStreamChangeConsumer_Bean implements InjectableBean, Supplier 
    }
 
    private void doDestroy(RedisStreamChangeConsumer consumer, CreationalContext context) {
-      ((RedisStreamChangeConsumer)ClientProxy.unwrap(consumer)).close();
+      ClientProxy.unwrap(consumer).close();
       context.release();
    }
 

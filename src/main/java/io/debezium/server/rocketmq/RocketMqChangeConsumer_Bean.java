@@ -95,7 +95,7 @@ public class RocketMqChangeConsumer_Bean implements InjectableBean, Supplier {
    }
 
    private void doDestroy(RocketMqChangeConsumer consumer, CreationalContext context) {
-      ((RocketMqChangeConsumer)ClientProxy.unwrap(consumer)).close();
+      ClientProxy.unwrap(consumer).close();
       context.release();
    }
 

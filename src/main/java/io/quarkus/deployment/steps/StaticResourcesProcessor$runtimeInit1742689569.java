@@ -9,7 +9,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.StaticResourcesRecorder;
 
 import java.util.HashSet;
-import java.util.Set;
 
 public class StaticResourcesProcessor$runtimeInit1742689569 implements StartupTask {
 
@@ -30,7 +29,7 @@ public class StaticResourcesProcessor$runtimeInit1742689569 implements StartupTa
         knownPaths.add("/mysql.json");
         knownPaths.add("/postgres.json");
         knownPaths.add("/sqlserver.json");
-        Object staticResourcesHandler = recorder.start((Set) knownPaths);
+        Object staticResourcesHandler = recorder.start(knownPaths);
         context.putValue("proxykey106", staticResourcesHandler);
     }
 

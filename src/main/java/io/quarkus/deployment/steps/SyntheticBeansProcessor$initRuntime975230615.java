@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask {
@@ -74,8 +73,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         beanFunctions.put("io_vertx_mutiny_ext_web_Router_699a59409fb0af34fca1a238b17f88f025b00790", mutinyRouterBean);
         Object vertxBean = context.getValue("proxykey87");
         beanFunctions.put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185", vertxBean);
-        Map beanFunctionMap = (Map) beanFunctions;
-        recorder.initRuntimeSupplierBeans(beanFunctionMap);
+        recorder.initRuntimeSupplierBeans(beanFunctions);
     }
 
     public Object[] $quarkus$createArray() {

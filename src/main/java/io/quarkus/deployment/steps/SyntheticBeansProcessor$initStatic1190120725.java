@@ -6,7 +6,6 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask {
@@ -33,8 +32,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         beanFunctions.put("java_lang_Object_25204435b0ee64bbb251581924d36f7be6de1024", objectBean);
         Object jacksonBean = context.getValue("proxykey82");
         beanFunctions.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", jacksonBean);
-        Map beanFunctionMap = (Map) beanFunctions;
-        recorder.initStaticSupplierBeans(beanFunctionMap);
+        recorder.initStaticSupplierBeans(beanFunctions);
     }
 
     public Object[] $quarkus$createArray() {

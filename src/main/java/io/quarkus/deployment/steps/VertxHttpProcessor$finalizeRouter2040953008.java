@@ -32,17 +32,17 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
         firstFilter.setFailureHandler(false);
         firstFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey17"));
         firstFilter.setPriority(199);
-        ((java.util.Collection) filters).add(firstFilter);
+        filters.add(firstFilter);
         io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter secondFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         secondFilter.setFailureHandler(false);
         secondFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey42"));
         secondFilter.setPriority(300);
-        ((java.util.Collection) filters).add(secondFilter);
+        filters.add(secondFilter);
         recorder
                 .finalizeRouter(
                         ((io.quarkus.arc.runtime.BeanContainer) startupContext.getValue("proxykey98")),
                         ((java.util.function.Consumer) startupContext.getValue("proxykey106")),
-                        ((java.util.List) filters),
+                        filters,
                         new java.util.ArrayList(),
                         ((java.util.function.Supplier) startupContext.getValue("proxykey57")),
                         io.quarkus.runtime.generated.Config.LiveReloadConfig_2,
@@ -51,7 +51,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements io.quarkus.r
                         ((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey67")),
                         ((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")),
                         null, "/", "/q/",
-                        ((io.quarkus.runtime.LaunchMode) io.quarkus.runtime.LaunchMode.valueOf("NORMAL")), false,
+                        io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false,
                         null,
                         ((io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) startupContext
                                 .getValue("proxykey110")),

@@ -37,49 +37,49 @@ public class VertxHttpProcessor$initializeRouter938601780 implements io.quarkus.
         recorder
                 .addRoute(((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")), healthRoute,
                         healthHandler,
-                        ((io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING")));
+                        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         BasicRoute livenessRoute = new BasicRoute();
         livenessRoute.setPath("/health/live");
         SmallRyeLivenessHandler livenessHandler = new SmallRyeLivenessHandler();
         recorder
                 .addRoute(((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")), livenessRoute,
                         livenessHandler,
-                        ((io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING")));
+                        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         BasicRoute readinessRoute = new BasicRoute();
         readinessRoute.setPath("/health/ready");
         SmallRyeReadinessHandler readinessHandler = new SmallRyeReadinessHandler();
         recorder
                 .addRoute(((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")), readinessRoute,
                         readinessHandler,
-                        ((io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING")));
+                        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         BasicRoute groupRoute = new BasicRoute();
         groupRoute.setPath("/health/group");
         SmallRyeHealthGroupHandler groupHandler = new SmallRyeHealthGroupHandler();
         recorder
                 .addRoute(((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")), groupRoute,
                         groupHandler,
-                        ((io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING")));
+                        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         BasicRoute individualGroupRoute = new BasicRoute();
         individualGroupRoute.setPath("/health/group/*");
         SmallRyeIndividualHealthGroupHandler individualGroupHandler = new SmallRyeIndividualHealthGroupHandler();
         recorder
                 .addRoute(((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")), individualGroupRoute,
                         individualGroupHandler,
-                        ((io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING")));
+                        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         BasicRoute wellnessRoute = new BasicRoute();
         wellnessRoute.setPath("/health/well");
         SmallRyeWellnessHandler wellnessHandler = new SmallRyeWellnessHandler();
         recorder
                 .addRoute(((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")), wellnessRoute,
                         wellnessHandler,
-                        ((io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING")));
+                        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
         BasicRoute startupRoute = new BasicRoute();
         startupRoute.setPath("/health/started");
         SmallRyeStartupHandler startupHandler = new SmallRyeStartupHandler();
         recorder
                 .addRoute(((io.quarkus.runtime.RuntimeValue) startupContext.getValue("proxykey108")), startupRoute,
                         startupHandler,
-                        ((io.quarkus.vertx.http.runtime.HandlerType) io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING")));
+                        io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
 
     }
 

@@ -28,7 +28,7 @@ public class VertxHttpProcessor$openSocket189362710 implements io.quarkus.runtim
                 .startServer(
                         ((java.util.function.Supplier) startupContext.getValue("proxykey57")),
                         ((io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")),
-                        ((io.quarkus.runtime.LaunchMode) io.quarkus.runtime.LaunchMode.valueOf("NORMAL")), false,
+                        io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false,
                         true,
                         ((java.util.function.Supplier) startupContext.getValue("proxykey35")),
                         new java.util.ArrayList(), false, true);

@@ -19,7 +19,7 @@ public class VertxProcessor$build609260703 implements io.quarkus.runtime.Startup
         recorder
                 .configureVertx(((java.util.function.Supplier) startupContext.getValue("proxykey57")),
                         new java.util.HashMap(),
-                        ((io.quarkus.runtime.LaunchMode) io.quarkus.runtime.LaunchMode.valueOf("NORMAL")),
+                        io.quarkus.runtime.LaunchMode.valueOf("NORMAL"),
                         ((io.quarkus.runtime.ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext")),
                         new java.util.HashMap());
         startupContext.putValue("proxykey79",

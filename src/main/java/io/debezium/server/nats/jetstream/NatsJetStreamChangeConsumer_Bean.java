@@ -92,7 +92,7 @@ public class NatsJetStreamChangeConsumer_Bean implements InjectableBean, Supplie
    }
 
    private void doDestroy(NatsJetStreamChangeConsumer instance, CreationalContext ctx) {
-      ((NatsJetStreamChangeConsumer) ClientProxy.unwrap(instance)).close();
+      ClientProxy.unwrap(instance).close();
       ctx.release();
    }
 

@@ -78,7 +78,7 @@ public class NatsStreamingChangeConsumer_Bean implements InjectableBean, Supplie
    }
 
    private void doDestroy(NatsStreamingChangeConsumer consumer, CreationalContext context) {
-      ((NatsStreamingChangeConsumer)ClientProxy.unwrap(consumer)).close();
+      ClientProxy.unwrap(consumer).close();
       context.release();
    }
 
