@@ -27,8 +27,8 @@ public class ArcProcessor$generateResources844392269 implements StartupTask {
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         RuntimeValue runtimeValue = (RuntimeValue) context.getValue("proxykey29");
         context.putValue("proxykey96", recorder.initContainer(shutdownContext, runtimeValue, false));
-        ArrayList arrayList = new ArrayList();
-        context.putValue("proxykey98", recorder.initBeanContainer((ArcContainer) context.getValue("proxykey96"), arrayList));
+        ArrayList listeners = new ArrayList();
+        context.putValue("proxykey98", recorder.initBeanContainer((ArcContainer) context.getValue("proxykey96"), listeners));
     }
 
     public Object[] $quarkus$createArray() {

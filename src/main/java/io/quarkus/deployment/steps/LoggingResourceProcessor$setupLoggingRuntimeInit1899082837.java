@@ -31,21 +31,21 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1899082837 implemen
         RuntimeValue runtimeValue = new RuntimeValue(consoleConfig);
         LoggingSetupRecorder loggingSetupRecorder = new LoggingSetupRecorder(runtimeValue);
         LogConfig logConfig = Config.LogConfig_2;
-        LogBuildTimeConfig log = Config.LogBuildTimeConfig;
+        LogBuildTimeConfig logBuildTimeConfig = Config.LogBuildTimeConfig;
         DiscoveredLogComponents discoveredLogComponents = new DiscoveredLogComponents();
         discoveredLogComponents.setNameToFilterClass(Collections.emptyMap());
-        Map map = new LinkedHashMap<>();
-        List list = new ArrayList<>();
-        List list0 = new ArrayList<>();
-        List arrayList = new ArrayList<>(1);
-        arrayList.add(context.getValue("proxykey50"));
-        List arrayList0 = new ArrayList<>(1);
-        arrayList0.add(context.getValue("proxykey48"));
-        List arrayList1 = new ArrayList<>(1);
-        arrayList1.add(context.getValue("proxykey45"));
+        Map categoryDefaultMinLevels = new LinkedHashMap<>();
+        List additionalHandlers = new ArrayList<>();
+        List additionalNamedHandlers = new ArrayList<>();
+        List consoleFormatters = new ArrayList<>(1);
+        consoleFormatters.add(context.getValue("proxykey50"));
+        List fileFormatters = new ArrayList<>(1);
+        fileFormatters.add(context.getValue("proxykey48"));
+        List syslogFormatters = new ArrayList<>(1);
+        syslogFormatters.add(context.getValue("proxykey45"));
         RuntimeValue banner = (RuntimeValue) context.getValue("proxykey52");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        context.putValue("proxykey72", loggingSetupRecorder.initializeLogging(logConfig, log, discoveredLogComponents, map, false, null, null, list, list0, arrayList, arrayList0, arrayList1, banner, launchMode, true));
+        context.putValue("proxykey72", loggingSetupRecorder.initializeLogging(logConfig, logBuildTimeConfig, discoveredLogComponents, categoryDefaultMinLevels, false, null, null, additionalHandlers, additionalNamedHandlers, consoleFormatters, fileFormatters, syslogFormatters, banner, launchMode, true));
     }
 
     public Object[] $quarkus$createArray() {
