@@ -56,14 +56,14 @@ public class HttpChangeConsumer extends BaseChangeConsumer implements DebeziumEn
         for (ChangeEvent<Object, Object> record : records) {
             LOGGER.tracef("Received event '%s'", record);
             if (record.value() != null) {
-                recordSent(record);
+                sendRecord(record);
             }
             committer.markProcessed(record);
         }
         committer.markBatchFinished();
     }
 
-    private void recordSent(ChangeEvent<Object, Object> record) throws InterruptedException {
+    private void sendRecord(ChangeEvent<Object, Object> record) throws InterruptedException {
         final HttpRequest request = requestBuilder.copy().POST(HttpRequest.BodyPublishers.ofString(getString(record.value()))).build();
         final HttpResponse<String> response;
         try {
